@@ -532,6 +532,9 @@ public class UrlConfigurationActivity extends BaseTbActivity {
                     mUriValueCallback.onReceiveValue(new Uri[]{data.getData()});
                 }
             }
+            // Answered: dropped as in resetValueCallback, so no callback is answered twice.
+            mValueCallback = null;
+            mUriValueCallback = null;
         } else {
             resetValueCallback();
         }
