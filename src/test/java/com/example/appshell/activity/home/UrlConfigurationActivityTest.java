@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.example.appshell.R;
 import com.example.appshell.ServerTest;
 import com.example.appshell.base.activity.BaseTbActivity;
 
@@ -16,18 +23,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UrlConfigurationActivityTest extends ServerTest {
+    private UrlConfigurationActivity activity;
+
+    private ShadowWebView open(Intent intent) {
+        activity = Robolectric.buildActivity(UrlConfigurationActivity.class, intent).setup().get();
+        return shadowOf((WebView) activity.mWebView.getView());
+    }
+
+    private Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), UrlConfigurationActivity.class);
+    }
+
     @Test
-    public void loadsTheEntryForATypeAndForAnId() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlConfigurationActivity.class).putExtra(BaseTbActivity.KEY_INT, 2);
-        UrlConfigurationActivity activity = Robolectric.buildActivity(UrlConfigurationActivity.class, intent).setup().get();
-        ShadowWebView web = shadowOf((android.webkit.WebView) activity.mWebView.getView());
+    public void loadsTheStandInsEntryForATypeAndForAnId() throws Exception {
+        ShadowWebView web = open(intent().putExtra(BaseTbActivity.KEY_INT, 2));
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("注册条款的内容"));
-        assertEquals("注册条款", ((android.widget.TextView) activity.findViewById(com.example.appshell.R.id.tv_titleName)).getText().toString());
+        assertEquals("注册条款", ((TextView) activity.findViewById(R.id.tv_titleName)).getText().toString());
+
+        Context context = activity;
+        UrlConfigurationActivity.start(context, 105, "维修");
+        ShadowWebView byId = open(shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> byId.getLastLoadedUrl() != null);
+        assertEquals("https://www.shop.example/kefu/105", byId.getLastLoadedUrl());
+        assertEquals("维修", ((TextView) activity.findViewById(R.id.tv_titleName)).getText().toString());
+
+        open(intent().putExtra("key_id", 999));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void aChooserCallbackIsAnsweredOnce() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA);
+        ShadowWebView web = open(intent().putExtra(BaseTbActivity.KEY_INT, 2));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        List<Uri[]> answers = new ArrayList<>();
+        web.getWebChromeClient().onShowFileChooser((WebView) activity.mWebView.getView(), answers::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, answers.size());
+        activity.onPermissionOrLocationServiceFailed();
+        assertEquals(1, answers.size());
     }
 }
