@@ -66,6 +66,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         // the areas of the app, each with the paths it calls
+        StoreHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
