@@ -67,6 +67,7 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         // the areas of the app, each with the paths it calls
         UploadHandlers.register(this);
+        StoreHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
