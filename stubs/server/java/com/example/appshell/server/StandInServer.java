@@ -67,6 +67,8 @@ public final class StandInServer {
         http.createContext("/", this::serve);
         // the areas of the app, each with the paths it calls
         CoreHandlers.register(this);
+        UploadHandlers.register(this);
+        StoreHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
