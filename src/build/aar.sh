@@ -41,7 +41,7 @@ declare -A rtxt=()   # library package -> its R.txt file(s)
 explode() { # $1 aar file, $2 dir that gets its classes
   local aar=$1 out=$2 dir j pkg
   dir=$work/exploded/$(basename "$aar" .aar)
-  case $(basename "$aar") in ucrop-*|jiecaovideoplayer-*) # built on android.support: to androidx
+  case $(basename "$aar") in ucrop-*|jiecaovideoplayer-*|refresh-layout-kernel-*) # built on android.support: to androidx
     mkdir -p "$work/jetified"
     java -cp "$target/jetifier/*" "$base/src/build/Jetify.java" "$aar" "$work/jetified/$(basename "$aar")"
     aar=$work/jetified/$(basename "$aar") ;;

@@ -59,7 +59,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class BaseApplication extends Hilt_BaseApplication {
     public static final boolean ENABLE_TOPIC = true;
     public static final boolean ENABLE_INVENTORY_INQUIRY = BuildConfig.LOG_DEBUG;

@@ -9,10 +9,8 @@ import android.os.Parcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CMyOrderProductVOTest {
 
     private static CMyOrderProductVO roundTrip(CMyOrderProductVO vo) {

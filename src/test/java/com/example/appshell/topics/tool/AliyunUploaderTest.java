@@ -24,7 +24,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Single;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AliyunUploaderTest {
     private static final String ADDRESS = "https://vod.example.com/vod/upload";
     @Rule
