@@ -1,5 +1,6 @@
 package com.example.appshell.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.example.appshell.BuildConfig;
 import com.example.appshell.R;
+import com.example.appshell.activity.mine.PersonalInfoActivity;
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.GlideManage;
 import com.example.appshell.common.SPManage;
@@ -50,5 +52,6 @@ public class MainActivity extends BaseActivity {
     /** The slide-menu entries. */
     void onClick(View view) {
         mMainDrawerLayout.closeDrawers();
+        if (view.getId() == R.id.ll_slide) startActivity(new Intent(this, PersonalInfoActivity.class));
     }
 }
