@@ -1,5 +1,9 @@
 package com.example.appshell.server;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -47,6 +51,8 @@ final class StoreHandlers {
     private final Map<String, Object> seed = Json.object(SEED);
     /** code -> the write-off (token, order) */
     private final Map<String, Map<String, Object>> writtenOff = new HashMap<>();
+    /** dataDir/writeoffs.jsonl: one line per write-off */
+    private Path writeOffLog;
     /** event id + " " + token -> the sign-up */
     private final Map<String, Map<String, Object>> signUps = new HashMap<>();
     /** evaluation id -> reply */
@@ -54,6 +60,7 @@ final class StoreHandlers {
 
     static void register(StandInServer s) {
         StoreHandlers h = new StoreHandlers();
+        h.writeOffLog = s.dataDir.resolve("writeoffs.jsonl");
         s.route(API + "store/getQRcodeDetails", h::details);
         s.route(API + "store/writeOffQRcode", h::writeOff);
         s.route(API + "store/comment/replyStoreEvaluate", h::reply);
@@ -99,7 +106,7 @@ final class StoreHandlers {
         return answer("1", null, Map.of("type", code.get("type"), "info", code.get("info")));
     }
 
-    private Object writeOff(StandInServer.Request r) {
+    private Object writeOff(StandInServer.Request r) throws IOException {
         String code = r.param("VERIFY_CODE");
         String token = r.param("TOKEN");
         String refusal = blank(token) ? "请先登录" : find("qrcodes", "CODE", code) == null ? "二维码无效"
@@ -109,6 +116,8 @@ final class StoreHandlers {
         done.put("TOKEN", token);
         done.put("VERIFY_CONTENT", r.json == null ? null : r.json.get("VERIFY_CONTENT"));
         writtenOff.put(code, done);
+        Files.writeString(writeOffLog, Json.write(Map.of(code, done)) + "\n", StandardOpenOption.CREATE,
+                StandardOpenOption.APPEND);
         return answer("1", "核销成功", Map.of("status", true));
     }
 

@@ -56,7 +56,7 @@ class CreditPointsActivity : ToolbarActivity() {
         binding.btnCreditOk.setOnClickListener {
             val editCode: String = binding.etCreditOrder.text.toString()
             //校验
-            return@setOnClickListener if (editCode.isEmpty()) {
+            if (editCode.isEmpty()) {
                 ToastUtil.showToast(this, "请输入或扫描绑定订单")
             } else {
                 // The dialog receives the verification code from the launching intent, not the

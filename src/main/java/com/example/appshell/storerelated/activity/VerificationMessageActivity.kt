@@ -167,7 +167,7 @@ class VerificationMessageActivity : ToolbarActivity() {
                     params["VERIFY_CONTENT"] =  VerifyContent(binding.etCreditOrder.text.toString())
                 }
                 val result =
-                    ServiceLocator.getBackendService()
+                    ServiceLocator.backendService
                         .storeWriteOffQRcode(params.wrapInternalMap())
                 // The result is handled on the main thread, not the IO one.
                 withContext(Dispatchers.Main) {
