@@ -69,6 +69,7 @@ public final class StandInServer {
         CoreHandlers.register(this);
         UploadHandlers.register(this);
         StoreHandlers.register(this);
+        ProductHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -7,6 +7,7 @@ import com.example.appshell.entity.CommonResponse
 import com.example.appshell.net.request.ServerRedirectInterceptor
 import com.example.appshell.storerelated.activity.ActivitySignUpVO
 import com.example.appshell.storerelated.activity.GetQRcodeDetailsResultVo
+import com.example.appshell.storerelated.data.ProductListVo
 import com.example.appshell.storerelated.data.SignUpTimeVo
 import com.example.appshell.storerelated.data.StoreActivityListVo
 import com.example.appshell.storerelated.data.StoreVo
@@ -62,6 +63,9 @@ class BackendService {
 
     /** TOKEN: the member's QR codes not yet written off. */
     suspend fun memberQRcodes(map: InternalMap) = post<CommonResponse<List<QrCodeEntity>>>("member/qrcodes", map)
+
+    /** PRODUCT_CODES (none: all), PAGE_INDEX (from 1), SORT, ON_SALE, PAGE_SIZE: the products. */
+    suspend fun productList(map: InternalMap) = post<CommonResponse<ProductListVo>>("product/list", map)
 
     private suspend inline fun <reified T> post(path: String, map: InternalMap): Result<T> =
         post(path, map, object : TypeToken<T>() {}.type)
