@@ -70,6 +70,7 @@ public final class StandInServer {
         UploadHandlers.register(this);
         StoreHandlers.register(this);
         MemberHandlers.register(this);
+        ProductHandlers.register(this);
     }
 
     public void route(String path, Handler handler) {
