@@ -51,6 +51,8 @@ public class ConfirmOrderActivityTest {
         assertEquals(View.VISIBLE, courier.getVisibility());
         assertTrue(activity.findViewById(R.id.tv_odDeliveryTypeCourier).isSelected());
         activity.findViewById(R.id.tv_odDeliveryTypeStore).performClick();
+        // re-opens ButterKnife's debounce gate (static, shared with later tests)
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, store.getVisibility());
         assertEquals(View.GONE, courier.getVisibility());
     }
