@@ -15,6 +15,7 @@ import com.example.appshell.storerelated.data.StoreActivityListVo
 import com.example.appshell.storerelated.event.StoreSignUpEvent
 import com.example.appshell.storerelated.widget.StoreActivityJoinListDialog
 import com.example.appshell.storerelated.widget.StoreSignUpTimeDialog
+import com.example.appshell.topics.base.ToolbarActivity
 import com.example.appshell.topics.tool.AutoDisposableUtils
 import com.example.appshell.topics.tool.ReactiveUser
 import com.example.appshell.topics.tool.RxBus
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Collects the store, arrival slot and name, then submits the sign-up. The store and slot come
  * back from dialogs as RxBus events.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ToolbarActivity::class)
 class StoreSignUpActivity : Hilt_StoreSignUpActivity() {
     internal var storeActivityVo: StoreActivityListVo? = null
     private var selectStoreName: String? = null
