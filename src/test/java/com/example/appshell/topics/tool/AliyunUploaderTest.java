@@ -8,19 +8,15 @@ import android.util.Pair;
 
 import com.aliyun.svideosdk.editor.impl.AliyunComposeFactory;
 import com.aliyun.svideosdk.editor.impl.AliyunVodCompose;
+import com.example.appshell.ServerTest;
 import com.example.appshell.entity.Media;
-import com.example.appshell.server.StandInServer;
 import com.example.appshell.topics.data.UploadImageAuth;
 import com.example.appshell.topics.data.UploadVideoAuth;
 import com.example.topoicpublish.LocalImage;
 import com.example.topoicpublish.LocalVideo;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,23 +28,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Single;
 
 @RunWith(RobolectricTestRunner.class)
-public class AliyunUploaderTest {
+public class AliyunUploaderTest extends ServerTest {
     private static final String ADDRESS = "https://vod.example.com/vod/upload";
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer(0, tmp.newFolder("server").toPath()).start();
-        System.setProperty("appshell.server", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("appshell.server");
-    }
 
     private String file(String name, int size) throws Exception {
         File f = tmp.newFile(name);
