@@ -1,5 +1,6 @@
 package com.example.appshell.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,18 +8,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
 
 import com.example.appshell.BuildConfig;
 import com.example.appshell.R;
+import com.example.appshell.activity.camerax.QuickNavigationPopup;
+//TEMP
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.GlideManage;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.UserInfoVO;
+import com.example.appshell.eventbusentity.OpenServiceEvent;
+import com.example.appshell.topics.tool.AutoDisposableUtils;
+import com.example.appshell.topics.tool.RxBus;
+import com.example.appshell.utils.CustomerServiceUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /** The main screen: bottom navigation, and the slide menu with the user and the menu entries. */
-public class MainActivity extends BaseActivity {
+@AndroidEntryPoint(BaseActivity.class)
+public class MainActivity extends Hilt_MainActivity {
     DrawerLayout mMainDrawerLayout;
     LinearLayout mLlSlideVip;
     ImageView mIvSlideAvatar;
@@ -37,6 +48,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         initButterKnife();
         mTvSlideVersion.setText("V" + BuildConfig.VERSION_NAME);
+        homeTabFab.setOnClickListener(v -> QuickNavigationPopup.Companion.newInstance()
+                .setListener(view -> startActivity(new Intent(this, MainActivity.class)))
+                .show(getSupportFragmentManager(), "QuickNavigationPopup"));
+        // the quick-navigation popup's customer service, asked for after it closed
+        RxBus.flowable(OpenServiceEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .subscribe(event -> CustomerServiceUtils.open(this));
     }
 
     @Override

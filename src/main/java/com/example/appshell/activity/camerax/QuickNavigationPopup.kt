@@ -64,7 +64,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.DialogFragment::class)
 class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
     private var _binding: FragmentQuickNavigationPopupBinding? = null
     /**
@@ -110,8 +110,8 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
                                 .show(requireActivity().supportFragmentManager)
                                 .doOnSuccess(object : Consumer<String> {
                                     override fun accept(s: String?) {
-                                        ZhugePointManage.getInstance(requireContext())
-                                            .commonTrack(requireContext(), "功能直达_客服", hashMapOf())
+                                        ZhugePointManage.getInstance(view?.context)
+                                            .commonTrack(view?.context, "功能直达_客服", hashMapOf())
                                         // The popup is already dismissed by the time this runs, so
                                         // the service screen is opened by whoever handles
                                         // `OpenServiceEvent` on `RxBus`, not by this fragment.
@@ -261,6 +261,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             binding.recyclerview.findChildViewUnder(event.x, event.y) == null
         }
         binding.recyclerview.adapter = adapter
+        binding.viewPager.adapter = adapter.pageAdapter
 
         val tracker = SelectionTracker.Builder<String>("selection", binding.recyclerview, keyProvider, detailsLookup, StorageStrategy.createStringStorage())
             .withSelectionPredicate(object : SelectionTracker.SelectionPredicate<String>() {
@@ -366,6 +367,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
              */
             if (redDot.inboxNum > 0) { // 表示有消息
                 badgeMessage?.number = redDot.inboxNum
+                badgeMessage?.isVisible = true
             } else {
                 // Zero or negative counts hide the badge instead of showing 0.
                 badgeMessage?.isVisible = false
@@ -376,6 +378,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
              */
             if (redDot.cartProductNum > 0) { // 表示购物车当中有商品
                 badgeCart?.number = redDot.cartProductNum
+                badgeCart?.isVisible = true
             } else {
                 badgeCart?.isVisible = false
             }
@@ -414,7 +417,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         val path = android.graphics.Path()
         val f = RectF(0f, 0f, v.width.toFloat(), v.height.toFloat())
         path.addRoundRect(f, round, round, android.graphics.Path.Direction.CCW)
-        path.addRect(0f, 0f, v.width.toFloat(), (roundDp * 2).toFloat(), android.graphics.Path.Direction.CCW)
+        path.addRect(0f, 0f, v.width.toFloat(), round * 2, android.graphics.Path.Direction.CCW)
 
         val rect = Rect()
         f.roundOut(rect)

@@ -1,0 +1,20 @@
+package com.example.appshell.activity;
+
+import android.os.Bundle;
+
+import com.example.appshell.R;
+import com.example.appshell.base.activity.BaseTbActivity;
+
+/** The inbox (站内信): a titled screen (its contents are not in this app's code). */
+public class AccountMailBoxActivity extends BaseTbActivity {
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.activity_quicknav_blank;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleName("站内信");
+    }
+}

@@ -1,0 +1,93 @@
+package com.example.appshell.activity.camerax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.appshell.R;
+import com.example.appshell.ServerTest;
+import com.example.appshell.activity.MainActivity;
+import com.example.appshell.activity.home.UrlConfigurationActivity;
+import com.example.appshell.activity.product.ShoppingCartActivity;
+import com.example.appshell.common.SPManage;
+import com.example.appshell.entity.UserInfoVO;
+import com.example.appshell.utils.gson.JsonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickNavigationPopupTest extends ServerTest {
+    private MainActivity main;
+
+    @Before
+    public void startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Logs in, taps the FAB and waits for the popup's cart badge to show count. */
+    private QuickNavigationPopup open(String token, boolean housekeeper, int cart) throws Exception {
+        SPManage.getInstance(main).setUserInfo(JsonUtils.toObject(
+                "{\"token\":\"" + token + "\",\"housekeeper\":" + housekeeper + "}", UserInfoVO.class));
+        main.findViewById(R.id.home_tab_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickNavigationPopup popup = (QuickNavigationPopup) main.getSupportFragmentManager().findFragmentByTag("QuickNavigationPopup");
+        waitFor(() -> popup.getBadgeCart() != null && popup.getBadgeCart().getNumber() == cart
+                && !popup.getViewModel().getLoadingState().getValue().isLoading());
+        return popup;
+    }
+
+    private Intent click(DialogFragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void theFabShowsTheStandInsCountsAndCodes_cartOpensTheCart() throws Exception {
+        QuickNavigationPopup popup = open("token-1", false, 3);
+        assertTrue(popup.getBadgeCart().isVisible());
+        assertEquals(2, popup.getBadgeMessage().getNumber());
+        assertTrue(popup.getBadgeMessage().isVisible());
+        View view = popup.requireView();
+        waitFor(() -> view.findViewById(R.id.root_container).getBackground() instanceof BitmapDrawable);
+        assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(2, ((ViewPager2) view.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.fl_scan_code).getVisibility());
+
+        Intent cart = click(popup, R.id.btn_cart);
+        assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
+        assertFalse(popup.isAdded());
+    }
+
+    @Test
+    public void badgesReturnAfterAZeroCount_serviceOpensAfterThePermissionDialog() throws Exception {
+        QuickNavigationPopup popup = open("token-2", true, 0);
+        assertFalse(popup.getBadgeCart().isVisible());
+        click(popup, R.id.btn_close);
+
+        popup = open("token-1", false, 3);
+        assertTrue(popup.getBadgeCart().isVisible());
+        assertTrue(popup.getBadgeMessage().isVisible());
+
+        assertNull(click(popup, R.id.btn_service));
+        DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionsServiceDialog");
+        Intent service = click(ask, R.id.btn_agree2);
+        assertEquals(UrlConfigurationActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals(1, service.getIntExtra("type", 0));
+    }
+}
