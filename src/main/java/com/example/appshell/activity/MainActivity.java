@@ -13,7 +13,8 @@ import androidx.lifecycle.Lifecycle;
 import com.example.appshell.BuildConfig;
 import com.example.appshell.R;
 import com.example.appshell.activity.camerax.QuickNavigationPopup;
-//TEMP
+import com.example.appshell.activity.mine.PersonalInfoActivity;
+import com.example.appshell.activity.sancode.ScanCodeActivity;
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.GlideManage;
 import com.example.appshell.common.SPManage;
@@ -49,7 +50,7 @@ public class MainActivity extends Hilt_MainActivity {
         initButterKnife();
         mTvSlideVersion.setText("V" + BuildConfig.VERSION_NAME);
         homeTabFab.setOnClickListener(v -> QuickNavigationPopup.Companion.newInstance()
-                .setListener(view -> startActivity(new Intent(this, MainActivity.class)))
+                .setListener(view -> startActivity(new Intent(this, ScanCodeActivity.class)))
                 .show(getSupportFragmentManager(), "QuickNavigationPopup"));
         // the quick-navigation popup's customer service, asked for after it closed
         RxBus.flowable(OpenServiceEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
@@ -67,5 +68,6 @@ public class MainActivity extends Hilt_MainActivity {
     /** The slide-menu entries. */
     void onClick(View view) {
         mMainDrawerLayout.closeDrawers();
+        if (view.getId() == R.id.ll_slide) startActivity(new Intent(this, PersonalInfoActivity.class));
     }
 }

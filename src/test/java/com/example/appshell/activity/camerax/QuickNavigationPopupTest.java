@@ -20,6 +20,7 @@ import com.example.appshell.ServerTest;
 import com.example.appshell.activity.MainActivity;
 import com.example.appshell.activity.home.UrlConfigurationActivity;
 import com.example.appshell.activity.product.ShoppingCartActivity;
+import com.example.appshell.activity.sancode.ScanCodeActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.UserInfoVO;
 import com.example.appshell.utils.gson.JsonUtils;
@@ -75,10 +76,11 @@ public class QuickNavigationPopupTest extends ServerTest {
     }
 
     @Test
-    public void badgesReturnAfterAZeroCount_serviceOpensAfterThePermissionDialog() throws Exception {
+    public void scanOpensTheScanner_badgesReturnAfterAZeroCount_serviceOpensAfterThePermissionDialog() throws Exception {
         QuickNavigationPopup popup = open("token-2", true, 0);
         assertFalse(popup.getBadgeCart().isVisible());
-        click(popup, R.id.btn_close);
+        Intent scan = click(popup, R.id.btn_san_code);
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
 
         popup = open("token-1", false, 3);
         assertTrue(popup.getBadgeCart().isVisible());
