@@ -282,7 +282,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
                     val indexOfFirst = (adapter.currentList?.indexOfFirst { it.NAME == key })?:0
                     // `?:0` applies only when `currentList` is null. A key missing from the list
                     // gives -1 from `indexOfFirst`, not null.
-                    binding.viewPager.currentItem = indexOfFirst
+                    binding.viewPager.setCurrentItem(indexOfFirst, false)
                 }
             }
         })

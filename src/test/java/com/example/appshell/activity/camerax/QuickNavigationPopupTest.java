@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickNavigationPopupTest extends ServerTest {
@@ -69,6 +73,15 @@ public class QuickNavigationPopupTest extends ServerTest {
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals(2, ((ViewPager2) view.findViewById(R.id.view_pager)).getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.fl_scan_code).getVisibility());
+        // tapping the second code moves the pager to its page
+        RecyclerView list = view.findViewById(R.id.recyclerview);
+        View second = list.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        float x = second.getX() + second.getWidth() / 2f, y = second.getY() + second.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((ViewPager2) view.findViewById(R.id.view_pager)).getCurrentItem());
 
         Intent cart = click(popup, R.id.btn_cart);
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
