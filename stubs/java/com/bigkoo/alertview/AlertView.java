@@ -9,20 +9,19 @@ import java.util.List;
 
 /**
  * Stand-in for AlertView (not served): hands on to android.app.AlertDialog. Items are the
- * destructive then the other entries, numbered from 0; cancel reports CANCELPOSITION.
+ * other entries, numbered from 0; cancel reports CANCELPOSITION.
  */
 public class AlertView {
     public static final int CANCELPOSITION = -1;
     private final AlertDialog dialog;
 
     public enum Style {
-        ActionSheet, Alert
+        ActionSheet
     }
 
     public AlertView(String title, String msg, String cancel, String[] destructive, String[] others,
                      Context context, Style style, OnItemClickListener listener) {
         List<String> items = new ArrayList<>();
-        if (destructive != null) items.addAll(Arrays.asList(destructive));
         if (others != null) items.addAll(Arrays.asList(others));
         dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
                 .setItems(items.toArray(new String[0]), (d, which) -> listener.onItemClick(this, which))

@@ -42,8 +42,6 @@ final class ProductHandlers {
         int page = r.param("PAGE_INDEX") == null ? 1 : Integer.parseInt(r.param("PAGE_INDEX"));
         int size = r.param("PAGE_SIZE") == null ? 20 : Integer.parseInt(r.param("PAGE_SIZE"));
         int from = Math.min(found.size(), Math.max(0, (page - 1) * size));
-        Map<String, Object> message = Map.of("messageCode", "1", "messageText", "");
-        Map<String, Object> data = Map.of("product_list", found.subList(from, Math.min(found.size(), from + size)));
-        return Map.of("entity", Map.of("message", message, "data", data));
+        return StoreHandlers.answer("1", "", Map.of("product_list", found.subList(from, Math.min(found.size(), from + size))));
     }
 }

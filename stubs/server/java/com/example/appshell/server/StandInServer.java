@@ -3,7 +3,6 @@ package com.example.appshell.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,31 +26,27 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StandInServer {
 
-    /** One request, whatever its encoding: query, form, JSON body and multipart parts alike. */
+    /** One request, whatever its encoding: form, JSON body and multipart files alike. */
     public static final class Request {
-        public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Map<String, String> fileNames = new LinkedHashMap<>();
-        public final Map<String, String> headers = new LinkedHashMap<>();
-        public byte[] body = new byte[0];
         /** The JSON body when one was sent, else null. */
         public Map<String, Object> json;
 
-        Request(String method, String path) {
-            this.method = method;
+        Request(String path) {
             this.path = path;
         }
 
         public String param(String name) {
             if (params.containsKey(name)) return params.get(name);
             Object v = json == null ? null : json.get(name);
-            return v == null ? null : Json.write(v).replaceAll("^\"|\"$", "");
+            return v == null ? null : v instanceof String ? (String) v : Json.write(v);
         }
     }
 
-    /** Answers a request with a JSON value (Map, List, String, Number, Boolean) or raw bytes. */
+    /** Answers a request with a JSON value (Map, List, String, Number, Boolean). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -98,7 +94,6 @@ public final class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         byte[] out;
-        String type = "application/json; charset=utf-8";
         try {
             Request request = read(exchange);
             Handler handler = routes.get(request.path);
@@ -109,17 +104,12 @@ public final class StandInServer {
             } else {
                 answer = handler.handle(request);
             }
-            if (answer instanceof byte[]) {
-                out = (byte[]) answer;
-                type = "application/octet-stream";
-            } else {
-                out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
-            }
+            out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
             out = Json.write(Map.of("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -127,19 +117,17 @@ public final class StandInServer {
     }
 
     private static Request read(HttpExchange exchange) throws IOException {
-        Request r = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
-        exchange.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.get(0)));
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) form(query, r.params);
+        Request r = new Request(exchange.getRequestURI().getPath());
+        byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
-            r.body = in.readAllBytes();
+            body = in.readAllBytes();
         }
-        String contentType = r.headers.getOrDefault("content-type", "");
-        String text = new String(r.body, StandardCharsets.UTF_8);
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String text = new String(body, StandardCharsets.UTF_8);
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             form(text, r.params);
         } else if (contentType.startsWith("multipart/form-data")) {
-            multipart(r, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""));
+            multipart(r, body, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""));
         } else if (text.trim().startsWith("{")) {
             r.json = Json.object(text);
         }
@@ -156,34 +144,25 @@ public final class StandInServer {
         }
     }
 
-    private static void multipart(Request r, String boundary) {
+    /** Keeps the file parts (the app sends no other kind). */
+    private static void multipart(Request r, byte[] body, String boundary) {
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(r.body, delimiter, 0);
+        int pos = indexOf(body, delimiter, 0);
         while (pos >= 0) {
             int start = pos + delimiter.length + 2; // past the CRLF
-            int next = indexOf(r.body, delimiter, start);
-            if (next < 0 || start >= r.body.length) break;
-            int headerEnd = indexOf(r.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            String head = new String(r.body, start, headerEnd - start, StandardCharsets.UTF_8);
-            ByteArrayOutputStream content = new ByteArrayOutputStream();
-            content.write(r.body, headerEnd + 4, next - 2 - (headerEnd + 4));
+            int next = indexOf(body, delimiter, start);
+            if (next < 0 || start >= body.length) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
             String name = attribute(head, "name");
-            String fileName = attribute(head, "filename");
-            if (fileName != null) {
-                r.files.put(name, content.toByteArray());
-                r.fileNames.put(name, fileName);
-            } else {
-                r.params.put(name, new String(content.toByteArray(), StandardCharsets.UTF_8));
-            }
+            r.files.put(name, Arrays.copyOfRange(body, headerEnd + 4, next - 2));
+            r.fileNames.put(name, attribute(head, "filename"));
             pos = next;
         }
     }
 
     private static String attribute(String head, String name) {
-        int i = head.indexOf(" " + name + "=\"");
-        if (i < 0) i = head.indexOf(";" + name + "=\"");
-        if (i < 0) return null;
-        int start = i + name.length() + 3;
+        int start = head.indexOf(" " + name + "=\"") + name.length() + 3;
         return head.substring(start, head.indexOf('"', start));
     }
 

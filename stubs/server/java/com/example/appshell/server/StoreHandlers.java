@@ -73,7 +73,7 @@ final class StoreHandlers {
         s.route(API + "member/qrcodes", h::qrcodes);
     }
 
-    private static Map<String, Object> answer(String code, String text, Object data) {
+    static Map<String, Object> answer(String code, String text, Object data) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("messageCode", code);
         message.put("messageText", text);

@@ -6,9 +6,6 @@ import java.util.Map;
 
 /** The video-on-demand upload service: keeps each file posted to it under dataDir/vod. */
 final class UploadHandlers {
-    private UploadHandlers() {
-    }
-
     static void register(StandInServer s) {
         s.route("/vod/upload", r -> {
             Path to = s.dataDir.resolve("vod").resolve(Path.of(r.fileNames.get("file")).getFileName());

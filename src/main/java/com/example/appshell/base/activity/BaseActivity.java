@@ -15,9 +15,9 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 
 import com.example.appshell.utils.IntentUtils;
+import com.example.appshell.utils.QMUtil;
 import com.tbruyelle.rxpermissions.Permission;
 
-import java.util.Collection;
 
 import rx.functions.Action1;
 
@@ -55,12 +55,11 @@ public class BaseActivity extends AppCompatActivity {
 
     /** true for null, an empty text or an empty collection */
     public boolean checkObject(Object o) {
-        return o == null || o instanceof CharSequence && ((CharSequence) o).length() == 0
-                || o instanceof Collection && ((Collection<?>) o).isEmpty();
+        return QMUtil.isEmpty(o);
     }
 
     public String checkStr(String s) {
-        return s == null ? "" : s;
+        return QMUtil.checkStr(s);
     }
 
     public void initRxPermission() {

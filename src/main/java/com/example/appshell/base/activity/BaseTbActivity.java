@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,6 +19,7 @@ import com.example.appshell.entity.UserInfoVO;
 import com.example.appshell.net.callback.IResultCallbackListener;
 import com.example.appshell.net.entity.XaResult;
 import com.example.appshell.net.request.OkHttpRequest;
+import com.example.appshell.utils.ToastUtil;
 
 import okhttp3.Request;
 
@@ -109,7 +109,7 @@ public abstract class BaseTbActivity extends BaseActivity implements IResultCall
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        ToastUtil.showMessage(this, message);
     }
 
     /** Closed by the next network callback, or hideLoading(). */

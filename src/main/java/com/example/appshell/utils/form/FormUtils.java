@@ -2,14 +2,15 @@ package com.example.appshell.utils.form;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.Toast;
+
+import com.example.appshell.utils.ToastUtil;
 
 /** Form checks; each returns true (and toasts) when a field fails. */
 public class FormUtils {
     public static boolean validate(Context context, String[] names, EditText[] fields) {
         for (int i = 0; i < fields.length; i++) {
             if (fields[i].getText().toString().trim().isEmpty()) {
-                Toast.makeText(context, "请输入" + names[i], Toast.LENGTH_SHORT).show();
+                ToastUtil.showMessage(context, "请输入" + names[i]);
                 return true;
             }
         }
@@ -20,7 +21,7 @@ public class FormUtils {
     public static boolean validate(Context context, String[] regexes, String[] names, EditText... fields) {
         for (int i = 0; i < fields.length; i++) {
             if (!fields[i].getText().toString().trim().matches(regexes[i])) {
-                Toast.makeText(context, names[i] + "格式不正确", Toast.LENGTH_SHORT).show();
+                ToastUtil.showMessage(context, names[i] + "格式不正确");
                 return true;
             }
         }
