@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.appshell.activity.AccountMailBoxActivity;
 import com.example.appshell.activity.MainActivity;
+import com.example.appshell.activity.product.ShoppingCartActivity;
 import com.example.appshell.topics.net.ErrorConsumer;
 import com.example.appshell.topics.tool.LocationDataSource;
 import com.kongzue.dialog.util.DialogSettings;
@@ -41,5 +44,11 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("V4.9.6", ((TextView) main.findViewById(R.id.tv_slideVersion)).getText().toString());
+        main.findViewById(R.id.rl_slideShopCart).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next tap through
+        main.findViewById(R.id.tv_slideMyMessage).performClick();
+        assertEquals(AccountMailBoxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -14,6 +14,7 @@ import com.example.appshell.BuildConfig;
 import com.example.appshell.R;
 import com.example.appshell.activity.camerax.QuickNavigationPopup;
 import com.example.appshell.activity.mine.PersonalInfoActivity;
+import com.example.appshell.activity.product.ShoppingCartActivity;
 import com.example.appshell.activity.sancode.ScanCodeActivity;
 import com.example.appshell.base.activity.BaseActivity;
 import com.example.appshell.common.GlideManage;
@@ -69,5 +70,7 @@ public class MainActivity extends Hilt_MainActivity {
     void onClick(View view) {
         mMainDrawerLayout.closeDrawers();
         if (view.getId() == R.id.ll_slide) startActivity(new Intent(this, PersonalInfoActivity.class));
+        else if (view.getId() == R.id.rl_slideShopCart) startActivity(new Intent(this, ShoppingCartActivity.class));
+        else if (view.getId() == R.id.tv_slideMyMessage) startActivity(new Intent(this, AccountMailBoxActivity.class));
     }
 }

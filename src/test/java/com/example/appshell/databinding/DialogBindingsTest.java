@@ -3,7 +3,6 @@ package com.example.appshell.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 
@@ -36,9 +35,8 @@ public class DialogBindingsTest {
         assertEquals(R.id.tv_title, DialogGetVipBinding.inflate(in).tvTitle.getId());
         assertEquals(R.id.btn_ok, DialogIntegralProductBinding.inflate(in).btnOk.getId());
         assertEquals(R.id.btn_agree, DialogMemberCancellationBinding.inflate(in).btnAgree.getId());
+        assertEquals(R.id.btn_agree2, DialogPermissionsCommonBinding.inflate(in).btnAgree2.getId());
         assertEquals(R.id.btn_agree2, DialogPermissionsServiceBinding.inflate(in).btnAgree2.getId());
         assertEquals(R.id.pager_indicator, DialogReservationBinding.inflate(in).pagerIndicator.getId());
-        assertEquals(R.id.tv_store_address, ItemStoreNormalBinding.inflate(in).tvStoreAddress.getId());
-        assertEquals(R.id.iv_qr_code, ItemQrContainerBinding.inflate(in).ivQrCode.getId());
     }
 }

@@ -3,7 +3,6 @@ package com.example.appshell.entity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;

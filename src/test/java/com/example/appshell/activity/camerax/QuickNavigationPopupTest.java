@@ -69,12 +69,12 @@ public class QuickNavigationPopupTest extends ServerTest {
         assertEquals(2, popup.getBadgeMessage().getNumber());
         assertTrue(popup.getBadgeMessage().isVisible());
         View view = popup.requireView();
-        waitFor(() -> view.findViewById(R.id.root_container).getBackground() instanceof BitmapDrawable);
-        assertEquals(2, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView list = view.findViewById(R.id.recyclerview);
+        waitFor(() -> view.findViewById(R.id.root_container).getBackground() instanceof BitmapDrawable
+                && list.getAdapter().getItemCount() == 2);
         assertEquals(2, ((ViewPager2) view.findViewById(R.id.view_pager)).getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.fl_scan_code).getVisibility());
         // tapping the second code moves the pager to its page
-        RecyclerView list = view.findViewById(R.id.recyclerview);
         View second = list.getChildAt(1);
         long t = SystemClock.uptimeMillis();
         float x = second.getX() + second.getWidth() / 2f, y = second.getY() + second.getHeight() / 2f;

@@ -2,8 +2,10 @@ package com.example.appshell.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.example.appshell.R;
 import com.example.appshell.entity.HAdvertisementVO;
@@ -26,5 +28,6 @@ public class VideoActivityTest {
         assertEquals("新品", activity.mVideoPlayer.titleTextView.getText().toString());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next tap through
     }
 }

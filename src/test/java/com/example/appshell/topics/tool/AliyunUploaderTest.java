@@ -3,7 +3,6 @@ package com.example.appshell.topics.tool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.Pair;
 
 import com.aliyun.svideosdk.editor.impl.AliyunComposeFactory;
