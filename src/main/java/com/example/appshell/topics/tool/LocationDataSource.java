@@ -28,7 +28,7 @@ public class LocationDataSource {
      */
     private static volatile Lazy<LocationDataSource> INSTANCE;
     private final PreferenceStorage mStorage;
-    private final ReplayRelay<BDLocation> mReplayRelay;
+    private ReplayRelay<BDLocation> mReplayRelay;
     private LocationClient mClient;
 
     public static void setInstance(Lazy<LocationDataSource> lazy) {
@@ -71,7 +71,7 @@ public class LocationDataSource {
         if (!mClient.isStarted()) {
             // Drops the replayed fix when locating restarts, so new subscribers wait for a fresh
             // one instead of a stale location.
-            mReplayRelay.cleanupBuffer();
+            mReplayRelay = ReplayRelay.createWithSize(1);
             mClient.start();
         }
         return mReplayRelay.observeOn(AndroidSchedulers.mainThread());

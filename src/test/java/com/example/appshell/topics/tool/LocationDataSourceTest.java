@@ -12,11 +12,14 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.baidu.location.BDLocation;
 import com.example.appshell.data.prefs.LatLon;
 import com.example.appshell.data.prefs.PreferenceStorage;
 import com.example.appshell.di.LocationModule;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +35,7 @@ import java.util.List;
 public class LocationDataSourceTest {
 
     @Test
-    public void acceptedFixIsSavedAndReplayedRejectedTypeIsDropped() {
+    public void acceptedFixIsSavedAndReplayed_rejectedTypeIsDropped_restartStartsEmpty() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(LocationManager.class));
         lm.setProviderEnabled(GPS_PROVIDER, false);
@@ -42,21 +46,40 @@ public class LocationDataSourceTest {
 
         // no provider can locate: the client reports type 62, which is dropped
         List<BDLocation> fixes = new ArrayList<>();
-        source.dataObservable().subscribe(fixes::add);
+        Disposable subscription = source.dataObservable().subscribe(fixes::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fixes.isEmpty());
         assertNull(source.getLocation());
         assertNull(new PreferenceStorage(app).getLatlon());
 
         lm.setProviderEnabled(GPS_PROVIDER, true);
-        Location gps = new Location(GPS_PROVIDER);
-        gps.setLatitude(31.23);
-        gps.setLongitude(121.47);
-        lm.simulateLocation(gps);
-        shadowOf(Looper.getMainLooper()).idle();
+        locate(lm, 31.23, 121.47);
         assertEquals(1, fixes.size());
         assertEquals(61, fixes.get(0).getLocType());
         assertSame(fixes.get(0), source.getLocation());
         assertEquals(new LatLon(31.23, 121.47), new PreferenceStorage(app).getLatlon());
+
+        // all observers gone: the next fix stops the client; a restart hands out no stale fix
+        subscription.dispose();
+        locate(lm, 22.5431, 114.0579);
+        List<BDLocation> restarted = new ArrayList<>();
+        source.dataObservable().subscribe(restarted::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(restarted.isEmpty());
+        assertNull(source.getLocation());
+        locate(lm, 30.5728, 104.0668);
+        assertEquals(1, restarted.size());
+        assertEquals(30.5728, restarted.get(0).getLatitude(), 0);
+        assertSame(restarted.get(0), source.getLocation());
+    }
+
+    private static void locate(ShadowLocationManager lm, double latitude, double longitude) {
+        Location gps = new Location(GPS_PROVIDER);
+        gps.setLatitude(latitude);
+        gps.setLongitude(longitude);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the client's minimum interval
+        gps.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        lm.simulateLocation(gps);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
