@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The core screens' paths: the web pages' URL settings and feedback (photo upload, submit).
+ * The core screens' paths: the web pages' URL settings and feedback (photo upload, the photos, submit).
  * Every answer is the app's envelope {"code": 1 or 0, "message", "data"} (see ok / fail).
  */
 public final class CoreHandlers {
@@ -42,6 +42,7 @@ public final class CoreHandlers {
             Files.createDirectories(photos);
             String name = "upload/feedback/" + (photos.toFile().list().length + 1) + ".jpg";
             Files.write(s.dataDir.resolve(name), photo);
+            s.serveFile("shop", name); // the app shows it from its shop address
             return ok(Map.of("picturePath", name));
         });
         s.route("/shop/api/feedback/saveFeedback", r -> {

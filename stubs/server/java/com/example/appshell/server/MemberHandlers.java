@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Members kept by token, served through callApi/sendPostV3 ("url" names the call, "param" holds its
  * JSON): profile, profile update (which also makes a member of whoever is not yet one), avatar
- * upload; and the province/city/district list.
+ * upload (the picture served at the address that "head" then gives); and the province/city/district list.
  */
 @SuppressWarnings("unchecked")
 final class MemberHandlers {
@@ -66,11 +66,12 @@ final class MemberHandlers {
                     return ok(Map.of("upgradeResult", true));
                 case "Member/ModifyHeaderPhoto":
                     byte[] photo = Base64.getDecoder().decode((String) p.get("PHOTO"));
-                    String name = "upload/head/" + token + "." + p.get("FILE_EXTENSION");
+                    String name = "upload/head/" + token + "-" + System.nanoTime() + "." + p.get("FILE_EXTENSION");
                     Path file = s.dataDir.resolve(name);
                     Files.createDirectories(file.getParent());
                     Files.write(file, photo);
-                    member.put("head", name);
+                    s.serveFile("retail", name);
+                    member.put("head", "https://app.retail.example/retail/" + name); // a new address per picture
                     return ok(null);
                 default:
                     return fail("no such call: " + url);

@@ -46,7 +46,7 @@ public final class StandInServer {
         }
     }
 
-    /** Answers a request with a JSON value (Map, List, String, Number, Boolean). */
+    /** Answers a request with a JSON value (Map, List, String, Number, Boolean), or a file's bytes. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -93,6 +93,7 @@ public final class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
+        String type = "application/json; charset=utf-8";
         byte[] out;
         try {
             Request request = read(exchange);
@@ -104,16 +105,27 @@ public final class StandInServer {
             } else {
                 answer = handler.handle(request);
             }
-            out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            if (answer instanceof byte[]) {
+                type = "application/octet-stream";
+                out = (byte[]) answer;
+            } else {
+                out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            }
         } catch (Exception e) {
             status = 500;
             out = Json.write(Map.of("message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Serves a file it received at the address it answered with: dataDir/name at /area/name. */
+    void serveFile(String area, String name) {
+        Path file = dataDir.resolve(name);
+        route("/" + area + "/" + name, r -> Files.readAllBytes(file));
     }
 
     private static Request read(HttpExchange exchange) throws IOException {

@@ -18,12 +18,26 @@ public final class ServerRedirectInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String server = System.getProperty(PROPERTY);
-        if (server == null || server.isEmpty()) {
+        HttpUrl server = server();
+        if (server == null) {
             return chain.proceed(request);
         }
-        HttpUrl base = HttpUrl.get(server);
-        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return chain.proceed(request.newBuilder().url(onto(request.url(), server)).build());
+    }
+
+    /** The same setting for loads that do not go through OkHttp (Glide's): a web address as it is unless one is set. */
+    public static String redirect(String url) {
+        HttpUrl server = server();
+        HttpUrl http = url == null ? null : HttpUrl.parse(url);
+        return server == null || http == null ? url : onto(http, server).toString();
+    }
+
+    private static HttpUrl server() {
+        String server = System.getProperty(PROPERTY);
+        return server == null || server.isEmpty() ? null : HttpUrl.get(server);
+    }
+
+    private static HttpUrl onto(HttpUrl url, HttpUrl server) {
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 }

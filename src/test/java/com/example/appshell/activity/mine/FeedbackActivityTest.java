@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackActivityTest extends ServerTest {
     private FeedbackActivity activity;
 
@@ -60,10 +64,13 @@ public class FeedbackActivityTest extends ServerTest {
         assertFalse(activity.isFinishing());
 
         RecyclerView list = activity.findViewById(R.id.rv_feedback);
+        int[] colors = {Color.RED, Color.BLUE};
         for (int n = 1; n <= 2; n++) {
             File photo = tmp.newFile("photo" + n + ".png");
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colors[n - 1]);
             try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             click(R.id.iv_feedback_add);
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -71,6 +78,12 @@ public class FeedbackActivityTest extends ServerTest {
             shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             int count = n;
             waitFor(() -> list.getAdapter().getItemCount() == count);
+        }
+        // the thumbnails show the pictures, fetched back from the stand-in
+        for (int n = 0; n < 2; n++) {
+            ImageView thumbnail = list.getChildAt(n).findViewById(R.id.iv_feedback_img);
+            int color = colors[n];
+            waitFor(() -> shows(thumbnail, color));
         }
         submit("表带松了", "13812345678");
         waitFor(activity::isFinishing);

@@ -2,26 +2,39 @@ package com.example.appshell.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.appshell.R;
 import com.example.appshell.ServerTest;
+import com.example.appshell.activity.MainActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.UserInfoVO;
 import com.example.appshell.server.Json;
+import com.example.appshell.utils.ImageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -30,6 +43,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalInfoActivityTest extends ServerTest {
     private PersonalInfoActivity activity;
 
@@ -97,6 +111,30 @@ public class PersonalInfoActivityTest extends ServerTest {
         assertEquals("19900512", m.get("dob"));
         waitFor(() -> "宁波市".equals(sp().getUserInfo().getCity()));
         assertEquals("token-1", sp().getUserInfo().getToken());
+    }
+
+    @Test
+    public void changedAvatarShowsOnTheProfileAndTheSlideMenu() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("token-1");
+        click(R.id.rl_headImg);
+        pick(1);
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tmp.newFile())));
+        // the crop screen writes its square to the screen's crop path
+        Bitmap square = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(ImageUtil.getImageCachPath("avatarCrop"))) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> shows(activity.findViewById(R.id.iv_headImg), Color.GREEN));
+        assertTrue(sp().getUserInfo().getHead().startsWith("https://app.retail.example/retail/upload/head/"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shows(main.findViewById(R.id.iv_slideAvatar), Color.GREEN));
     }
 
     @Test
