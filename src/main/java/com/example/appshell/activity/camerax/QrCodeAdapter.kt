@@ -27,7 +27,7 @@ class QrCodeAdapter : ListAdapter<QrCodeEntity, QrCodeAdapter.QrCodeViewHolder>(
         holder.name.text = name
         holder.name.tag = name
         holder.name.isSelected = tracker?.isSelected(name) == true
-        holder.name.setTextColor(if (holder.name.isSelected) Color.WHITE else Color.GRAY)
+        holder.name.setTextColor(if (holder.name.isSelected) Color.WHITE else Color.BLACK) // both read on the grey panel
     }
 
     /** The pager's pages: each entry's QR code. */

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickNavigationPopupTest extends ServerTest {
     private MainActivity main;
 
@@ -62,6 +68,20 @@ public class QuickNavigationPopupTest extends ServerTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** The QR page's centre as the popup draws it over no backdrop: opaque unless something fades it. */
+    private static int qrPagePixel(View view) {
+        View root = view.findViewById(R.id.root_container), pager = view.findViewById(R.id.view_pager);
+        Drawable backdrop = root.getBackground();
+        root.setBackground(null);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        root.setBackground(backdrop);
+        int[] at = new int[2], from = new int[2];
+        pager.getLocationInWindow(at);
+        root.getLocationInWindow(from);
+        return bitmap.getPixel(at[0] - from[0] + pager.getWidth() / 2, at[1] - from[1] + pager.getHeight() / 2);
+    }
+
     @Test
     public void theFabShowsTheStandInsCountsAndCodes_cartOpensTheCart() throws Exception {
         QuickNavigationPopup popup = open("token-1", false, 3);
@@ -73,6 +93,7 @@ public class QuickNavigationPopupTest extends ServerTest {
         waitFor(() -> view.findViewById(R.id.root_container).getBackground() instanceof BitmapDrawable
                 && list.getAdapter().getItemCount() == 2);
         assertEquals(2, ((ViewPager2) view.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        assertEquals(255, Color.alpha(qrPagePixel(view))); // the stopped shimmer leaves the codes opaque
         assertEquals(View.INVISIBLE, view.findViewById(R.id.fl_scan_code).getVisibility());
         // tapping the second code moves the pager to its page
         View second = list.getChildAt(1);
