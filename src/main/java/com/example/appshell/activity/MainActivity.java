@@ -51,7 +51,7 @@ public class MainActivity extends Hilt_MainActivity {
         initButterKnife();
         mTvSlideVersion.setText("V" + BuildConfig.VERSION_NAME);
         homeTabFab.setOnClickListener(v -> QuickNavigationPopup.Companion.newInstance()
-                .setListener(view -> startActivity(new Intent(this, ScanCodeActivity.class)))
+                .setListener(view -> startActivity(ScanCodeActivity.Companion.newIntent(this, "扫码")))
                 .show(getSupportFragmentManager(), "QuickNavigationPopup"));
         // the quick-navigation popup's customer service, asked for after it closed
         RxBus.flowable(OpenServiceEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))

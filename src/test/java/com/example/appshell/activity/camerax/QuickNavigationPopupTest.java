@@ -29,7 +29,10 @@ import com.example.appshell.activity.product.ShoppingCartActivity;
 import com.example.appshell.activity.sancode.ScanCodeActivity;
 import com.example.appshell.common.SPManage;
 import com.example.appshell.entity.UserInfoVO;
+import com.example.appshell.storerelated.activity.VerificationMessageActivity;
 import com.example.appshell.utils.gson.JsonUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,8 +116,12 @@ public class QuickNavigationPopupTest extends ServerTest {
     public void scanOpensTheScanner_badgesReturnAfterAZeroCount_serviceOpensAfterThePermissionDialog() throws Exception {
         QuickNavigationPopup popup = open("token-2", true, 0);
         assertFalse(popup.getBadgeCart().isVisible());
-        Intent scan = click(popup, R.id.btn_san_code);
-        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        // the scanner the tap started scans QR codes, each going on to its write-off screen
+        ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class, click(popup, R.id.btn_san_code)).setup().get();
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.iv_scan).getVisibility());
+        scanner.onScanResultCallback(new Result("QR1001", null, null, BarcodeFormat.QR_CODE));
+        waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        assertEquals(VerificationMessageActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
 
         popup = open("token-1", false, 3);
         assertTrue(popup.getBadgeCart().isVisible());
