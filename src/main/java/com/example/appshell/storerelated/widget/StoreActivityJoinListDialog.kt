@@ -2,6 +2,7 @@ package com.example.appshell.storerelated.widget
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,5 +73,14 @@ class StoreActivityJoinListDialog : DialogFragment() {
             }
         }
         return binding.root
+    }
+
+    /** A bottom list across the screen's width. */
+    override fun onStart() {
+        super.onStart()
+        requireDialog().window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,7 @@ public class StoreSignUpActivityTest extends ServerTest {
         DialogFragment stores = (DialogFragment) fm.findFragmentByTag(StoreActivityJoinListDialog.class.getCanonicalName());
         RecyclerView rv = stores.requireView().findViewById(R.id.rv_store);
         waitFor(() -> rv.getChildCount() == 2);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, stores.requireDialog().getWindow().getAttributes().width);
         rv.getChildAt(0).performClick();
         stores.requireView().findViewById(R.id.btn_join).performClick();
         idle();
