@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.example.appshell.BuildConfig;
@@ -51,11 +53,19 @@ public class MainActivity extends Hilt_MainActivity {
         initButterKnife();
         mTvSlideVersion.setText("V" + BuildConfig.VERSION_NAME);
         homeTabFab.setOnClickListener(v -> QuickNavigationPopup.Companion.newInstance()
-                .setListener(view -> startActivity(ScanCodeActivity.Companion.newIntent(this, "扫码")))
                 .show(getSupportFragmentManager(), "QuickNavigationPopup"));
         // the quick-navigation popup's customer service, asked for after it closed
         RxBus.flowable(OpenServiceEvent.class).as(AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(event -> CustomerServiceUtils.open(this));
+    }
+
+    /** Gives the popup its scan action, a new one and one the system restores alike. */
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof QuickNavigationPopup) {
+            ((QuickNavigationPopup) fragment).setListener(view -> startActivity(ScanCodeActivity.Companion.newIntent(this, "扫码")));
+        }
     }
 
     @Override

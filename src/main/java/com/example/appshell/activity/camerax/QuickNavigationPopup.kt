@@ -124,7 +124,9 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
 
                                     }
                                 })
-                                .subscribe()
+                                // doOnError has handled a refusal, so it ends here and goes no
+                                // further as an undelivered error.
+                                .subscribe({}, {})
                         }
                         else {
                             ZhugePointManage.getInstance(requireContext())
@@ -203,7 +205,9 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             view1.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     v.removeOnLayoutChangeListener(this)
-                    copyBitmapFromActivity(v.height).into(listener)
+                    // Posted: a popup the system restores lays out before the activity does, and
+                    // the activity can only be captured once it has been laid out.
+                    v.post { copyBitmapFromActivity(v.height).into(listener) }
                 }
             })
         }
@@ -438,10 +442,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
 
         // 将裁剪结果设为 v 的背景
         v.background = BitmapDrawable(newBitmap)
-        // 对原始图像进行回收
-        if (drawable is BitmapDrawable) {
-            drawable.bitmap.recycle()
-        }
+        // The original image stays Glide's: it goes back to Glide's pool when the load is cleared.
     }
 
     override fun onStart() {

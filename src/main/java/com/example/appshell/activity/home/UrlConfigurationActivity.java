@@ -296,6 +296,7 @@ public class UrlConfigurationActivity extends BaseTbActivity {
             int[] abSzAttr = new int[]{android.R.attr.actionBarSize};
             TypedArray a = obtainStyledAttributes(abSzAttr);
             titleHeight2 = a.getDimension(0, 0);
+            a.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -579,9 +580,11 @@ public class UrlConfigurationActivity extends BaseTbActivity {
 
     @Override
     public void onBackPressed() {
-        // Back first closes an open dialog before leaving the screen.
+        // Back first closes an open dialog before leaving the screen; a chooser waiting on the
+        // picker dialog is answered with null, as on cancel.
         if (mAlertView != null && mAlertView.isShowing()) {
             mAlertView.dismiss();
+            resetValueCallback();
         } else {
             super.onBackPressed();
         }

@@ -820,12 +820,11 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.rl_personalInfoBase:
-                // isInfoBaseShow still holds the state from before this tap, because animBase
-                // flips it only in onAnimationEnd. So a visible section is set to GONE here and a
-                // hidden one to VISIBLE.
+                // animBase flips isInfoBaseShow as it starts, so it already holds the state this
+                // tap asks for, also when a tap comes while the animation runs.
                 animBase(mIvInfoBase, mLlInfoBase);
                 // 显示或隐藏
-                mLlInfoBase.setVisibility(isInfoBaseShow ? View.GONE : View.VISIBLE);
+                mLlInfoBase.setVisibility(isInfoBaseShow ? View.VISIBLE : View.GONE);
                 break;
 
             case R.id.rl_personalInfoMore:
@@ -968,9 +967,6 @@ public class PersonalInfoActivity extends BaseTbActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The flag flips only when the 500 ms animation ends. A tap while it runs still
-                // sees the old state, and the arrow and margin animate the same way again.
-                isInfoBaseShow = !isInfoBaseShow;
             }
 
             @Override
@@ -982,6 +978,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
             }
         });
         va.start();
+        isInfoBaseShow = !isInfoBaseShow;
     }
 
     /**
@@ -1023,7 +1020,6 @@ public class PersonalInfoActivity extends BaseTbActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                isInfoMoreShow = !isInfoMoreShow;
             }
 
             @Override
@@ -1035,6 +1031,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
             }
         });
         va.start();
+        isInfoMoreShow = !isInfoMoreShow;
     }
 
     @Override
@@ -1101,6 +1098,8 @@ public class PersonalInfoActivity extends BaseTbActivity {
                     String nickName = data.getStringExtra("name");
                     // 给姓名赋值
                     mTvName.setText(nickName);
+                    // Stored on mUserInfoVO too, as the nickname is.
+                    mUserInfoVO.setName(nickName);
                 }
                 break;
         }

@@ -75,7 +75,7 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_mine_event_list) {
 
         // Each collector runs in its own coroutine, so a collect that keeps running cannot hold up
         // the other one.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectPagingData(this@EventRegistrationFragment)
         }
 
@@ -83,7 +83,7 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_mine_event_list) {
             requireAdapter().refresh()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectUiState(this@EventRegistrationFragment)
         }
 

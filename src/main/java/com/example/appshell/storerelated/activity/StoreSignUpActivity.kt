@@ -177,7 +177,8 @@ class StoreSignUpActivity : Hilt_StoreSignUpActivity() {
     }
 
     private fun getSignUp() {
-        // The loading dialog is hidden in handleSignUpResult.
+        // The loading dialog is hidden in handleSignUpResult, or in signUpRequest when the call
+        // fails.
         showLoading("提交信息中")
         // Null values go into the map as they are, such as no chosen store or no logged-in token.
         val map: InternalMap = wrapInternalMap(
@@ -202,12 +203,16 @@ class StoreSignUpActivity : Hilt_StoreSignUpActivity() {
  * 报名
  */
 suspend fun StoreSignUpActivity.signUpRequest(activity: StoreSignUpActivity, map: InternalMap) {
-    // Results other than Success are dropped here.
     mallApi.signUp(map).collect { result ->
         if (result is Result.Success) {
             // the result touches the UI, so it is handled on the main thread
             withContext(Dispatchers.Main) {
                 handleSignUpResult(activity, result)
+            }
+        } else if (result is Result.Error) {
+            withContext(Dispatchers.Main) {
+                ToastUtil.showMessage(activity, result.exception.message)
+                hideLoading()
             }
         }
     }

@@ -23,7 +23,6 @@ import io.reactivex.SingleOnSubscribe;
  */
 public final class AliyunUploader {
     private static final String TAG = "AliyunUploader";
-    private static Pair<LocalImage, UploadImageAuth> mPair;
 
     private AliyunUploader() {
     }
@@ -37,9 +36,9 @@ public final class AliyunUploader {
         return Single.create(new SingleOnSubscribe<Media>() {
             @Override
             public void subscribe(SingleEmitter<Media> emitter) throws Exception {
-                // The success callback reads ids from this static field rather than the local
-                // pair; every subscription replaces it.
-                mPair = pair;
+                // The success callback reads ids from this subscription's own pair, so uploads
+                // running at the same time each report their own image.
+                final Pair<LocalImage, UploadImageAuth> mPair = pair;
                 LocalImage localImage = pair.first;
                 UploadImageAuth imageAuth = pair.second;
 

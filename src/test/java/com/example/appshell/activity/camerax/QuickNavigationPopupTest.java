@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.Glide;
 import com.example.appshell.R;
 import com.example.appshell.ServerTest;
 import com.example.appshell.activity.MainActivity;
@@ -39,18 +40,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickNavigationPopupTest extends ServerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     /** Logs in, taps the FAB and waits for the popup's cart badge to show count. */
@@ -110,6 +115,9 @@ public class QuickNavigationPopupTest extends ServerTest {
         Intent cart = click(popup, R.id.btn_cart);
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
         assertFalse(popup.isAdded());
+        // the blurred backdrop is still Glide's: leaving the screen and trimming memory pool it
+        controller.pause().stop().destroy();
+        Glide.get(main).clearMemory();
     }
 
     @Test
@@ -132,5 +140,17 @@ public class QuickNavigationPopupTest extends ServerTest {
         Intent service = click(ask, R.id.btn_agree2);
         assertEquals(UrlConfigurationActivity.class.getName(), service.getComponent().getClassName());
         assertEquals(1, service.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRestoredPopupStillScans_aRefusedServiceEndsQuietly() throws Exception {
+        open("token-2", true, 0);
+        main = controller.recreate().get();
+        Intent scan = click((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("QuickNavigationPopup"), R.id.btn_san_code);
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+
+        click(open("token-1", false, 3), R.id.btn_service);
+        click((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("PermissionsServiceDialog"), R.id.btn_refuse2);
+        assertTrue(ShadowLog.getLogsForTag("ErrorConsumer").isEmpty());
     }
 }

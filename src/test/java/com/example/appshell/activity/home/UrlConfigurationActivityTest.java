@@ -1,6 +1,8 @@
 package com.example.appshell.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +62,7 @@ public class UrlConfigurationActivityTest extends ServerTest {
     }
 
     @Test
-    public void aChooserCallbackIsAnsweredOnce() throws Exception {
+    public void aChooserCallbackIsAnsweredOnce_backAnswersAnOpenPicker() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA);
         ShadowWebView web = open(intent().putExtra(BaseTbActivity.KEY_INT, 2));
@@ -73,5 +75,11 @@ public class UrlConfigurationActivityTest extends ServerTest {
         assertEquals(1, answers.size());
         activity.onPermissionOrLocationServiceFailed();
         assertEquals(1, answers.size());
+        // back closes the picker and answers the next chooser with null
+        web.getWebChromeClient().onShowFileChooser((WebView) activity.mWebView.getView(), answers::add, null);
+        activity.onBackPressed();
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+        assertFalse(activity.isFinishing());
     }
 }

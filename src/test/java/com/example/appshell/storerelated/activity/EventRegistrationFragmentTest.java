@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.R;
 import com.example.appshell.ServerTest;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +50,19 @@ public class EventRegistrationFragmentTest extends ServerTest {
         StoreSignUpStatusActivity status = Robolectric.buildActivity(StoreSignUpStatusActivity.class, next).setup().get();
         waitFor(() -> text(status.getWindow().getDecorView(), R.id.tv_sign_up_status).equals("未报名"));
         assertEquals("报名状态", text(status.getWindow().getDecorView(), R.id.tv_toolbar_title));
+    }
+
+    @Test
+    public void collectorsStopWithTheViewAndStartAgainOnReturnFromTheBackStack() throws Exception {
+        EventRegistrationActivity host = Robolectric.buildActivity(EventRegistrationActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildCount() == 3);
+        FragmentManager fm = host.getSupportFragmentManager();
+        Fragment events = fm.findFragmentById(android.R.id.content);
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, SequencesKt.count(JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(events).getCoroutineContext()).getChildren()));
+        fm.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildCount() == 3);
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class StoreSignUpActivityTest extends ServerTest {
     }
 
     @Test
-    public void signsUpOnceThenShowsTheRefusalAndNeedsASlot() throws Exception {
+    public void signsUpOnceThenShowsTheRefusalOrFailureAndNeedsASlot() throws Exception {
         UserInfoVO user = new UserInfoVO();
         user.setToken("token-1");
         user.setNickname("小明");
@@ -106,6 +107,15 @@ public class StoreSignUpActivityTest extends ServerTest {
         again.getBinding().btnSignUp.performClick();
         waitFor(() -> "您已报名该活动，请勿重复报名".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+
+        server.route("/shop/api/store/activity/signUp", r -> {
+            throw new IllegalStateException("报名已截止");
+        });
+        StoreSignUpActivity failed = open();
+        pickStoreAndFirstSlot(failed);
+        failed.getBinding().btnSignUp.performClick();
+        waitFor(() -> "java.lang.IllegalStateException: 报名已截止".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         boolean[] sent = {false};
         server.route("/shop/api/store/activity/signUp", r -> sent[0] = true);

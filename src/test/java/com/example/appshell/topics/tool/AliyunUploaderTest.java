@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class AliyunUploaderTest extends ServerTest {
@@ -55,6 +56,15 @@ public class AliyunUploaderTest extends ServerTest {
         assertEquals(1.5f, media.getWHRATE(), 0f);
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()),
                 Files.readAllBytes(server.dataDir.resolve("vod/a.jpg")));
+    }
+
+    @Test
+    public void imagesUploadingAtOnceEachGetTheirOwnIdAndRatio() throws Exception {
+        TestObserver<Media> first = AliyunUploader.uploadImage(RuntimeEnvironment.getApplication(), image(file("p.jpg", 20000), 1f, "p")).test();
+        assertEquals("q", await(AliyunUploader.uploadImage(RuntimeEnvironment.getApplication(), image(file("q.jpg", 100), 2f, "q"))).getMEDIAID());
+        Media media = first.awaitDone(10, TimeUnit.SECONDS).assertComplete().values().get(0);
+        assertEquals("p", media.getMEDIAID());
+        assertEquals(1f, media.getWHRATE(), 0f);
     }
 
     @Test
