@@ -429,9 +429,13 @@ public class UrlConfigurationActivity extends BaseTbActivity {
                                 .doOnError(new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
+                                        // refused: the page's chooser is answered with null
+                                        resetValueCallback();
                                     }
                                 })
-                                .subscribe();
+                                .subscribe(v -> {
+                                }, throwable -> {
+                                });
 
                     }
 
@@ -456,9 +460,13 @@ public class UrlConfigurationActivity extends BaseTbActivity {
                                 .doOnError(new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
+                                        // refused: the page's chooser is answered with null
+                                        resetValueCallback();
                                     }
                                 })
-                                .subscribe();
+                                .subscribe(v -> {
+                                }, throwable -> {
+                                });
                     }
                 } else if (position == AlertView.CANCELPOSITION) { // 取消
                     // Cancelling answers the page with null so its file input is released.

@@ -143,7 +143,9 @@ public class FeedbackActivity extends BaseTbActivity {
                 }))
                 .doOnError(throwable -> {
                 })
-                .subscribe();
+                .subscribe(s -> {
+                }, throwable -> {
+                });
           }
         } else if (position == 1) {
           //相册
@@ -165,7 +167,9 @@ public class FeedbackActivity extends BaseTbActivity {
                 }))
                 .doOnError(throwable -> {
                 })
-                .subscribe();
+                .subscribe(s -> {
+                }, throwable -> {
+                });
           }
         }
       }

@@ -885,7 +885,9 @@ public class PersonalInfoActivity extends BaseTbActivity {
                                     }))
                                     .doOnError(it -> {
                                     })
-                                    .subscribe();
+                                    .subscribe(it -> {
+                                    }, it -> {
+                                    });
 
                             // 从相册获取
                         } else if (position == 1) {
@@ -905,7 +907,9 @@ public class PersonalInfoActivity extends BaseTbActivity {
                                     }))
                                     .doOnError(it -> {
                                     })
-                                    .subscribe();
+                                    .subscribe(it -> {
+                                    }, it -> {
+                                    });
                         }
                     }
                 });

@@ -12,8 +12,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.example.appshell.R;
 import com.example.appshell.ServerTest;
@@ -62,7 +65,7 @@ public class UrlConfigurationActivityTest extends ServerTest {
     }
 
     @Test
-    public void aChooserCallbackIsAnsweredOnce_backAnswersAnOpenPicker() throws Exception {
+    public void aChooserCallbackIsAnsweredOnce_backOrARefusalAnswersAnOpenPicker() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA);
         ShadowWebView web = open(intent().putExtra(BaseTbActivity.KEY_INT, 2));
@@ -81,5 +84,12 @@ public class UrlConfigurationActivityTest extends ServerTest {
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
         assertFalse(activity.isFinishing());
+        // so does refusing the album's explanation
+        web.getWebChromeClient().onShowFileChooser((WebView) activity.mWebView.getView(), answers::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PermissionsCommonDialog")).requireView().findViewById(R.id.btn_refuse2).performClick();
+        assertEquals(3, answers.size());
+        assertNull(answers.get(2));
     }
 }

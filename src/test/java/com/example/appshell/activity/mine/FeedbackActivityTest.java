@@ -2,6 +2,7 @@ package com.example.appshell.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.appshell.R;
@@ -57,6 +59,12 @@ public class FeedbackActivityTest extends ServerTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        // refusing the camera's explanation opens nothing and leaves the screen as it was
+        click(R.id.iv_feedback_add);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PermissionsCommonDialog")).requireView().findViewById(R.id.btn_refuse2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         submit("", "13812345678");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         submit("好", "tel13812345678");
