@@ -36,9 +36,6 @@ public final class AliyunUploader {
         return Single.create(new SingleOnSubscribe<Media>() {
             @Override
             public void subscribe(SingleEmitter<Media> emitter) throws Exception {
-                // The success callback reads ids from this subscription's own pair, so uploads
-                // running at the same time each report their own image.
-                final Pair<LocalImage, UploadImageAuth> mPair = pair;
                 LocalImage localImage = pair.first;
                 UploadImageAuth imageAuth = pair.second;
 
@@ -53,18 +50,18 @@ public final class AliyunUploader {
                             @Override
                             public void onUploadSucceed() {
                                 Media media = new Media();
-                                media.setMEDIAID(mPair.second.getImageId());
-                                media.setMEDIA_URL(mPair.second.getImageURL());
+                                media.setMEDIAID(imageAuth.getImageId());
+                                media.setMEDIA_URL(imageAuth.getImageURL());
                                 // For images the URL also serves as the cover, so MEDIA_URL and
                                 // MEDIA_COVER are always equal.
-                                media.setMEDIA_COVER(mPair.second.getImageURL());
-                                media.setWHRATE(mPair.first.getAspectRatio());
+                                media.setMEDIA_COVER(imageAuth.getImageURL());
+                                media.setWHRATE(localImage.getAspectRatio());
                                 emitter.onSuccess(media);
                                 // The composer is released only on terminal events; progress and
                                 // retry callbacks just log.
                                 aliyunVodCompose.release();
-                                Log.d(TAG, "onUploadSucceed() called: " + mPair.second.getImageId()
-                                        + "~~~~~~~" + mPair.second.getImageURL());
+                                Log.d(TAG, "onUploadSucceed() called: " + imageAuth.getImageId()
+                                        + "~~~~~~~" + imageAuth.getImageURL());
                             }
 
                             @Override
