@@ -128,8 +128,8 @@ public class BaseApplication extends Hilt_BaseApplication {
 
             options.setNeedLoginCallback(new INeedLoginCallback() {
                 @Override
-                public void autoLoginCompleted(boolean b) {
-                    Log.e("tag","需要登录 autoLoginCompleted = " + b);
+                public void autoLoginCompleted(boolean success) {
+                    Log.e("tag","需要登录 autoLoginCompleted = " + success);
                 }
             });
             EMOptions emOptions = new EMOptions();
@@ -332,7 +332,7 @@ public class BaseApplication extends Hilt_BaseApplication {
     }
 
     /**
-     * 获自用已打开Activity列表
+     * 获取应用已打开的Activity列表
      *
      * @return Activity列表
      */
@@ -340,7 +340,7 @@ public class BaseApplication extends Hilt_BaseApplication {
         List<Activity> list = new ArrayList<>();
         try {
             //反射Activity
-            Class activityThreadClass = Class.forName("android.app.ActivityThread");
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             Method declaredMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
             declaredMethod.setAccessible(true);
             Object activityThread = declaredMethod.invoke(null);
@@ -352,8 +352,8 @@ public class BaseApplication extends Hilt_BaseApplication {
                 Class<?> activityClientRecordClass = value.getClass();
                 Field activityField = activityClientRecordClass.getDeclaredField("activity");
                 activityField.setAccessible(true);
-                Activity o = (Activity) activityField.get(value);
-                list.add(o);
+                Activity activity = (Activity) activityField.get(value);
+                list.add(activity);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,7 +73,7 @@ public class MainActivity extends Hilt_MainActivity {
         super.onResume();
         UserInfoVO user = SPManage.getInstance(this).getUserInfo();
         mTvSlideName.setText(user == null ? "未登录" : checkStr(user.getNickname()));
-        GlideManage.displayAvater(this, user == null ? null : user.getHead(), mIvSlideAvatar);
+        GlideManage.displayAvatar(this, user == null ? null : user.getHead(), mIvSlideAvatar);
     }
 
     /** The slide-menu entries. */

@@ -23,7 +23,7 @@ public class GlideManage {
     }
 
     /** Round, with the default avatar while loading and on failure. */
-    public static void displayAvater(Context context, String url, ImageView imageView) {
+    public static void displayAvatar(Context context, String url, ImageView imageView) {
         Glide.with(context).load(ServerRedirectInterceptor.redirect(url)).apply(RequestOptions.circleCropTransform()
                 .placeholder(R.drawable.ic_default_avater).error(R.drawable.ic_default_avater)).into(imageView);
     }

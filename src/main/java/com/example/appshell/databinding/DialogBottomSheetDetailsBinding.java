@@ -139,7 +139,7 @@ public final class DialogBottomSheetDetailsBinding implements ViewBinding {
       }
       // The included layout is bound on its own root. Its bind can throw for a view missing inside
       // it before the later IDs here are checked.
-      ItemStoreNormalBinding binditemStore = ItemStoreNormalBinding.bind(itemStore);
+      ItemStoreNormalBinding binding_itemStore = ItemStoreNormalBinding.bind(itemStore);
 
       id = R.id.iv_bottom_head;
       CircleImageView ivBottomHead = rootView.findViewById(id);
@@ -158,7 +158,7 @@ public final class DialogBottomSheetDetailsBinding implements ViewBinding {
       if (qrContainer == null) {
         break missingId;
       }
-      ItemQrContainerBinding bindqrContainer = ItemQrContainerBinding.bind(qrContainer);
+      ItemQrContainerBinding binding_qrContainer = ItemQrContainerBinding.bind(qrContainer);
 
       id = R.id.top;
       Space top = rootView.findViewById(id);
@@ -179,7 +179,7 @@ public final class DialogBottomSheetDetailsBinding implements ViewBinding {
       }
 
       return new DialogBottomSheetDetailsBinding((ConstraintLayout) rootView, avatarFrame,
-          background, constraintLayout, divider, binditemStore, ivBottomHead, phone, bindqrContainer,
+          background, constraintLayout, divider, binding_itemStore, ivBottomHead, phone, binding_qrContainer,
           top, tvBottomCall, tvBottomName);
     }
     // getResourceName turns the numeric ID into a readable name for the message.

@@ -21,7 +21,7 @@ public class WriteOffCodeConfirmDialog extends DialogFragment {
     @BindView(R.id.btn_code_ok)
     AppCompatButton mBtnCodeOk;
     @BindView(R.id.btn_code_no)
-    AppCompatButton mBtnCodeNO;
+    AppCompatButton mBtnCodeNo;
     @BindView(R.id.tv_code_name)
     TextView mTvCodeName;
     private String mTitle;

@@ -40,8 +40,8 @@ public class WriteOffCodeConfirmDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_code_no, "field 'mBtnCodeNO' and method 'onViewClicked'");
-        target.mBtnCodeNO = Utils.castView(view, R.id.btn_code_no, "field 'mBtnCodeNO'", AppCompatButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_code_no, "field 'mBtnCodeNo' and method 'onViewClicked'");
+        target.mBtnCodeNo = Utils.castView(view, R.id.btn_code_no, "field 'mBtnCodeNo'", AppCompatButton.class);
         view7f0902db = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class WriteOffCodeConfirmDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mBtnCodeOk = null;
-        target.mBtnCodeNO = null;
+        target.mBtnCodeNo = null;
         target.mTvCodeName = null;
 
         // The listeners capture the dialog, so removing them stops the button views from keeping

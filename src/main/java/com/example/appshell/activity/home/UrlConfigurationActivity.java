@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -113,12 +112,11 @@ public class UrlConfigurationActivity extends BaseTbActivity {
         setTitleName("客服");
         initRxPermission();
         initView();
-        // The literal "url" is the value of KEY_URL; this branch loads directly and skips the
-        // settings request.
-        if (getIntent().hasExtra("url")) {
-            String url2 = getIntent().getStringExtra("url");
-            loadUrl(url2);
-            ZhugePointManage.getInstance(this).webViewShare(checkStr(url2), checkStr(tv_titleName.getText().toString().trim()));
+        // This branch loads directly and skips the settings request.
+        if (getIntent().hasExtra(KEY_URL)) {
+            String directUrl = getIntent().getStringExtra(KEY_URL);
+            loadUrl(directUrl);
+            ZhugePointManage.getInstance(this).webViewShare(checkStr(directUrl), checkStr(tv_titleName.getText().toString().trim()));
         } else {
             initData();
         }
@@ -179,7 +177,7 @@ public class UrlConfigurationActivity extends BaseTbActivity {
 
     @Override
     public void initData() {
-        // Requests the first page with up to 30 entries; request scene 1 routes the reply to
+        // Requests the first page with up to 30 entries; request code 1 routes the reply to
         // onResponse.
         HashMap<String, String> params = new HashMap<>();
         params.put("nextPage", "0");
@@ -192,10 +190,10 @@ public class UrlConfigurationActivity extends BaseTbActivity {
     }
 
     @Override
-    public void onResponse(int requestSence, String msg) {
-        // Only scene 1 is handled; replies for other scenes are ignored.
-        if (requestSence == 1) {
-            List<UrlConfigurationVO> urlConfigurationVOs = JsonUtils.toObject(msg, new TypeToken<List<UrlConfigurationVO>>() {
+    public void onResponse(int requestCode, String response) {
+        // Only request code 1 is handled; replies for other request codes are ignored.
+        if (requestCode == 1) {
+            List<UrlConfigurationVO> urlConfigurationVOs = JsonUtils.toObject(response, new TypeToken<List<UrlConfigurationVO>>() {
             }.getType());
             // Stops when checkObject flags the parsed list, before sorting or indexing into it.
             if (checkObject(urlConfigurationVOs)) return;
@@ -241,7 +239,7 @@ public class UrlConfigurationActivity extends BaseTbActivity {
         if ("1".equals(urlConfigurationVO.getType())) {
             url = urlConfigurationVO.getAddress();
             loadUrl(url);
-            if (1 == type) {
+            if (type == 1) {
                 setZhuGePoint(1);
             } else if (type == 4) {
                 setZhuGePoint(2);
@@ -271,13 +269,12 @@ public class UrlConfigurationActivity extends BaseTbActivity {
 
     private void loadHtml(String html) {
 
-        ViewGroup.LayoutParams layoutParams = mWebView.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
         // Sizes the WebView to fill the screen below the status bar and title bar, e.g. 1920 - 72
         // - 168 = 1680 px. The cast requires the WebView's parent to be a LinearLayout.
-        layoutParams2.height = ScreenUtils.getScreenHeight(mContext) - statusHeight()
-                - titeHeight();
-        mWebView.setLayoutParams(layoutParams2);
+        layoutParams.height = ScreenUtils.getScreenHeight(mContext) - statusHeight()
+                - titleHeight();
+        mWebView.setLayoutParams(layoutParams);
 
         WebViewUtils.loadDataWithBaseURL(mActivity, mWebView, html);
         setWebViewClient();
@@ -288,20 +285,20 @@ public class UrlConfigurationActivity extends BaseTbActivity {
      *
      * @return
      */
-    private int titeHeight() {
+    private int titleHeight() {
         // The 50dp value is only kept if reading the theme throws; a theme without actionBarSize
         // makes getDimension return 0.
-        float titleHeight2 = DensityUtils.dp2px(this, Float.parseFloat("50"));
+        float titleHeight = DensityUtils.dp2px(this, 50f);
         try {
-            int[] abSzAttr = new int[]{android.R.attr.actionBarSize};
-            TypedArray a = obtainStyledAttributes(abSzAttr);
-            titleHeight2 = a.getDimension(0, 0);
+            int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+            TypedArray a = obtainStyledAttributes(actionBarSizeAttr);
+            titleHeight = a.getDimension(0, 0);
             a.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Truncates toward zero, e.g. 147.9 px becomes 147.
-        return new Float(titleHeight2).intValue();
+        return (int) titleHeight;
     }
 
     /**
@@ -312,7 +309,7 @@ public class UrlConfigurationActivity extends BaseTbActivity {
     private int statusHeight() {
         // The 24dp value is used when the system status_bar_height dimension is missing or reading
         // it throws.
-        int statusBarHeight = DensityUtils.dp2px(this, Float.parseFloat("24"));
+        int statusBarHeight = DensityUtils.dp2px(this, 24f);
         try {
             int resourceId = getResources()
                     .getIdentifier("status_bar_height", "dimen", "android");
@@ -343,13 +340,13 @@ public class UrlConfigurationActivity extends BaseTbActivity {
             }
 
             @Override
-            public void onPageStarted(WebView p1, String p2, Bitmap p3) {
-                super.onPageStarted(p1, p2, p3);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
-            public void onPageFinished(WebView p1, String p2) {
-                super.onPageFinished(p1, p2);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             @Override
@@ -362,7 +359,7 @@ public class UrlConfigurationActivity extends BaseTbActivity {
         mWebView.setWebChromeClient(new WebChromeClient() {
 
                                         @Override
-                                        public void onProgressChanged(com.tencent.smtt.sdk.WebView view, int progress) {
+                                        public void onProgressChanged(WebView view, int progress) {
                                             // The bar shows progress below 100 and is hidden once
                                             // loading reaches 100.
                                             if (mPbWv != null) {
@@ -381,15 +378,15 @@ public class UrlConfigurationActivity extends BaseTbActivity {
                                         }
 
                                         @Override
-                                        public void openFileChooser(ValueCallback<Uri> arg0, String arg1, String arg2) {
-                                            super.openFileChooser(arg0, arg1, arg2);
-                                            mValueCallback = arg0;
+                                        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                                            super.openFileChooser(uploadMsg, acceptType, capture);
+                                            mValueCallback = uploadMsg;
                                             showUpLoadImageDialog();
                                         }
 
                                         @Override
-                                        public boolean onShowFileChooser(com.tencent.smtt.sdk.WebView arg0, ValueCallback<Uri[]> arg1, FileChooserParams arg2) {
-                                            mUriValueCallback = arg1;
+                                        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                                            mUriValueCallback = filePathCallback;
                                             showUpLoadImageDialog();
                                             return true;
                                         }
@@ -505,13 +502,13 @@ public class UrlConfigurationActivity extends BaseTbActivity {
 
         String phone = "400-000-0000";
         // The dialog shows the number with dashes; the dialer receives it with the dashes removed.
-        final String phone2 = phone.replaceAll("-", "");
+        final String dialNumber = phone.replaceAll("-", "");
         mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                 new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position == 0) {
-                            IntentUtils.callPhoneDial(mActivity, checkStr(phone2));
+                            IntentUtils.callPhoneDial(mActivity, checkStr(dialNumber));
                         }
                     }
                 }, phone);
@@ -525,12 +522,12 @@ public class UrlConfigurationActivity extends BaseTbActivity {
         // null.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                Uri data2 = Uri.fromFile(new File(cameraImgPath));
+                Uri photoUri = Uri.fromFile(new File(cameraImgPath));
                 if (mValueCallback != null) {
-                    mValueCallback.onReceiveValue(data2);
+                    mValueCallback.onReceiveValue(photoUri);
                 }
                 if (mUriValueCallback != null) {
-                    mUriValueCallback.onReceiveValue(new Uri[]{data2});
+                    mUriValueCallback.onReceiveValue(new Uri[]{photoUri});
                 }
             } else if (requestCode == 2) {
                 if (checkObject(data)) return;

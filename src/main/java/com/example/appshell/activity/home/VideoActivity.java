@@ -47,8 +47,8 @@ public class VideoActivity extends BaseActivity {
         // player stays empty.
         mVideoPlayer.resetProgressAndTime();
         if (hAdvertisementVO != null) {
-            mVideoPlayer.setUp(hAdvertisementVO.getVideo_url(), 0
-                    , hAdvertisementVO.getTitle());
+            mVideoPlayer.setUp(hAdvertisementVO.getVideo_url(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL,
+                    hAdvertisementVO.getTitle());
             GlideManage.displayImage(mActivity,hAdvertisementVO.getImgPath(),mVideoPlayer.thumbImageView);
         }
     }

@@ -50,7 +50,7 @@ public class ConfirmOrderActivity extends BaseTbActivity {
     @BindView(R.id.common_rv) RecyclerView mRecyclerView;
     @BindView(R.id.rl_OrderInvoice) RelativeLayout mRlOrderDetailInvoice;
     @BindView(R.id.tv_orderDetailOrderInvoice) TextView mTvOrderDetailOrderInvoice;
-    @BindView(R.id.tv_orderDetailOrderCouponsSymbol) TextView mTvorderDetailOrderCouponsSymbol;
+    @BindView(R.id.tv_orderDetailOrderCouponsSymbol) TextView mTvOrderDetailOrderCouponsSymbol;
     @BindView(R.id.tv_orderDetailOrderCoupons) TextView mTvOrderDetailOrderCoupons;
     @BindView(R.id.tv_orderDetailOrderRemark) EditText mEtOrderDetailOrderRemark;
     @BindView(R.id.tv_orderDetailTotalPrice) TextView mTvOrderDetailTotalPrice;

@@ -113,7 +113,7 @@ public class ConfirmOrderActivity_ViewBinding extends BaseTbActivity_ViewBinding
       }
     });
     target.mTvOrderDetailOrderInvoice = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailOrderInvoice, "field 'mTvOrderDetailOrderInvoice'", TextView.class);
-    target.mTvorderDetailOrderCouponsSymbol = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailOrderCouponsSymbol, "field 'mTvorderDetailOrderCouponsSymbol'", TextView.class);
+    target.mTvOrderDetailOrderCouponsSymbol = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailOrderCouponsSymbol, "field 'mTvOrderDetailOrderCouponsSymbol'", TextView.class);
     target.mTvOrderDetailOrderCoupons = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailOrderCoupons, "field 'mTvOrderDetailOrderCoupons'", TextView.class);
     target.mEtOrderDetailOrderRemark = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailOrderRemark, "field 'mEtOrderDetailOrderRemark'", EditText.class);
     target.mTvOrderDetailTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_orderDetailTotalPrice, "field 'mTvOrderDetailTotalPrice'", TextView.class);
@@ -176,7 +176,7 @@ public class ConfirmOrderActivity_ViewBinding extends BaseTbActivity_ViewBinding
     target.mRecyclerView = null;
     target.mRlOrderDetailInvoice = null;
     target.mTvOrderDetailOrderInvoice = null;
-    target.mTvorderDetailOrderCouponsSymbol = null;
+    target.mTvOrderDetailOrderCouponsSymbol = null;
     target.mTvOrderDetailOrderCoupons = null;
     target.mEtOrderDetailOrderRemark = null;
     target.mTvOrderDetailTotalPrice = null;

@@ -192,10 +192,10 @@ public class FeedbackActivity extends BaseTbActivity {
   }
 
   /**
-   * @param requestCodeByType: 1上传图片 2提交反馈信息
+   * @param requestCode 1上传图片 2提交反馈信息
    */
-  @Override public void onResponse(int requestCodeByType, String response) {
-    if (requestCodeByType == 1) {
+  @Override public void onResponse(int requestCode, String response) {
+    if (requestCode == 1) {
       //上传图片
       UploadImageVO vo = JsonUtils.toObject(response, UploadImageVO.class);
       // When checkObject rejects the parsed reply, no image is added and the add button is left as
@@ -208,7 +208,7 @@ public class FeedbackActivity extends BaseTbActivity {
       mAdapter.add(vo);
       mAdapter.notifyDataSetChanged();
       setImgAddVisibility();
-    } else if (requestCodeByType == 2) {
+    } else if (requestCode == 2) {
       //提交反馈
       showToast("提交成功，感谢您的反馈");
       finish();
@@ -216,12 +216,12 @@ public class FeedbackActivity extends BaseTbActivity {
   }
 
   @Override
-  public void onError(int requestCodeByType, XaResult<String> resultMsg, Request request, Exception e) {
-    super.onError(requestCodeByType, resultMsg, request, e);
+  public void onError(int requestCode, XaResult<String> result, Request request, Exception e) {
+    super.onError(requestCode, result, request, e);
 
-    if (requestCodeByType == 1) {
+    if (requestCode == 1) {
       showToast("上传图片失败");
-    } else if (requestCodeByType == 2) {
+    } else if (requestCode == 2) {
       showToast("提交失败");
     }
   }
@@ -280,7 +280,7 @@ public class FeedbackActivity extends BaseTbActivity {
         params.put("img3", vo.getPicturePath());
       }
     }
-    params.put("type", 1 + "");
+    params.put("type", "1");
     new OkHttpRequest.Builder().params(params).url("https://app.shop.example/shop/api/feedback/saveFeedback").postValiForm(
         new IResultCallback<String>(mActivity, ResultCallback.APIType.APP,
             ResultCallback.ErrorType.NONE).setResultCallbackListener(2, this));

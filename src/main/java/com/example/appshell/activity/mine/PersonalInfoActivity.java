@@ -157,16 +157,16 @@ public class PersonalInfoActivity extends BaseTbActivity {
     private int mGenderKey;
     // 性别key列表
     private int[] mGenderKeys = null;
-    // 性别值
-    private String mGenderName;
+    // 性别key（文本，上传用）
+    private String mGenderCode;
     // 性别值列表
     private String[] mGenderValues = null;
     // 证件类型key
-    private int mCarTypeKey;
+    private int mCardTypeKey;
     // 证件类型key列表
-    private int[] mCarTypeKeys = null;
+    private int[] mCardTypeKeys = null;
     // 证件类型值列表
-    private String[] mCarTypeValues = null;
+    private String[] mCardTypeValues = null;
     // 职业值列表
     private String[] mProfessionValues = null;
     // 个人年收入key
@@ -247,8 +247,8 @@ public class PersonalInfoActivity extends BaseTbActivity {
         mGenderValues = getResources().getStringArray(R.array.genderValue);
 
         // 证件类型
-        mCarTypeKeys = getResources().getIntArray(R.array.carTypeKey);
-        mCarTypeValues = getResources().getStringArray(R.array.carTypeValue);
+        mCardTypeKeys = getResources().getIntArray(R.array.carTypeKey);
+        mCardTypeValues = getResources().getStringArray(R.array.carTypeValue);
 
         // 职业
         mProfessionValues = getResources().getStringArray(R.array.professionValue);
@@ -310,14 +310,14 @@ public class PersonalInfoActivity extends BaseTbActivity {
         // url地址
         String url = "https://app.retail.example/retail/api/callApi/sendPostV3";
         // 回调类
-        IResultCallback<String> modifyListCallback = new IResultCallback<>(
+        IResultCallback<String> callback = new IResultCallback<>(
                 mActivity, ResultCallback.APIType.CENTER_BACKGROUND, ResultCallback.ErrorType.EXCEPTION);
         // Request code 1 routes the reply to the profile branch of onResponse and onError.
-        modifyListCallback.setResultCallbackListener(1, this);
+        callback.setResultCallbackListener(1, this);
         mOkHttpRequest = new OkHttpRequest.Builder()
                 .params(params)
                 .url(url)
-                .postValiForm(modifyListCallback);
+                .postValiForm(callback);
     }
 
     /**
@@ -345,14 +345,14 @@ public class PersonalInfoActivity extends BaseTbActivity {
         // url地址
         String url = "https://app.retail.example/retail/api/callApi/sendPostV3";
         // 回调类
-        IResultCallback<String> modifyListCallback = new IResultCallback<>(
+        IResultCallback<String> callback = new IResultCallback<>(
                 mActivity, ResultCallback.APIType.CENTER_BACKGROUND);
         // Request code 2 routes the reply to the update/upgrade branch of onResponse.
-        modifyListCallback.setResultCallbackListener(2, this);
+        callback.setResultCallbackListener(2, this);
         mOkHttpRequest = new OkHttpRequest.Builder()
                 .params(params)
                 .url(url)
-                .postValiForm(modifyListCallback);
+                .postValiForm(callback);
     }
 
     /**
@@ -386,15 +386,15 @@ public class PersonalInfoActivity extends BaseTbActivity {
         // url地址
         String url = "https://app.retail.example/retail/api/callApi/sendPostV3";
         // 回调类
-        IResultCallback<String> modifyListCallback = new IResultCallback<>(
+        IResultCallback<String> callback = new IResultCallback<>(
                 mActivity, true, ResultCallback.APIType.CENTER_BACKGROUND, ResultCallback.ErrorType.EXCEPTION);
         // Request code 3 routes the reply to the avatar branch of onResponse. It does not depend
         // on the crop request code 3 in onActivityResult.
-        modifyListCallback.setResultCallbackListener(3, this);
+        callback.setResultCallbackListener(3, this);
         new OkHttpRequest.Builder()
                 .params(params)
                 .url(url)
-                .postValiForm(modifyListCallback);
+                .postValiForm(callback);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
         mUserInfoVO = userInfoVO;
         try {
             // 设置头像
-            displayAvater(userInfoVO.getHead(), mIvHeadImg);
+            displayAvatar(userInfoVO.getHead(), mIvHeadImg);
 
             // 设置昵称
             mTvNickname.setText(checkStr(mUserInfoVO.getNickname()));
@@ -482,12 +482,12 @@ public class PersonalInfoActivity extends BaseTbActivity {
             mTvName.setText(checkStr(userInfoVO.getName()));
             // 设置性别
             String gender = checkStr(userInfoVO.getGender());
-            mGenderName = gender;
+            mGenderCode = gender;
             // Only "1" and "2" get a label. Any other non-empty key leaves the label as it was,
-            // but it is still kept in mGenderName and passes the gender check before upload.
-            if ("1".equals(mGenderName)) {
+            // but it is still kept in mGenderCode and passes the gender check before upload.
+            if ("1".equals(mGenderCode)) {
                 mTvGender.setText("男");
-            } else if ("2".equals(mGenderName)) {
+            } else if ("2".equals(mGenderCode)) {
                 mTvGender.setText("女");
             }
             // 设置生日
@@ -545,11 +545,11 @@ public class PersonalInfoActivity extends BaseTbActivity {
         mEtEmail.setText(checkStr(userInfoVO.getEmail()));
 
         // 证件类型
-        mCarTypeKey = str2Int(userInfoVO.getTypeOfCertificate());
+        mCardTypeKey = str2Int(userInfoVO.getTypeOfCertificate());
         if (!checkObject(userInfoVO.getTypeOfCertificate())) {
-            for (int i=0; i<mCarTypeKeys.length; i++) {
-                if (userInfoVO.getTypeOfCertificate().equals(mCarTypeKeys[i])) {
-                    mTvCardType.setText(mCarTypeValues[i]);
+            for (int i=0; i<mCardTypeKeys.length; i++) {
+                if (userInfoVO.getTypeOfCertificate().equals(mCardTypeKeys[i])) {
+                    mTvCardType.setText(mCardTypeValues[i]);
                     break;
                 }
             }
@@ -614,7 +614,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
         // 昵称
         userInfoParam.setNICKNAME(mTvNickname.getText().toString().trim());
         // 性别Key
-        userInfoParam.setGENDER(mGenderName);
+        userInfoParam.setGENDER(mGenderCode);
         // 会员邮箱
         userInfoParam.setEMAIL(userInfo.getEmail());
         // 会员生日
@@ -640,20 +640,20 @@ public class PersonalInfoActivity extends BaseTbActivity {
 
             case R.id.ll_nickName:
                 // 跳转到修改昵称界面
-                Bundle bundle = new Bundle();
+                Bundle nicknameBundle = new Bundle();
                 // Type 1 means nickname and the request code 4 result is handled in
                 // onActivityResult. Type 2 with code 5 means name.
-                bundle.putInt("type", 1);
-                bundle.putParcelable(UserInfoVO.class.getSimpleName(), mUserInfoVO);
-                openActivity(ModifyNameActivity.class, bundle, 4);
+                nicknameBundle.putInt("type", 1);
+                nicknameBundle.putParcelable(UserInfoVO.class.getSimpleName(), mUserInfoVO);
+                openActivity(ModifyNameActivity.class, nicknameBundle, 4);
                 break;
 
             case R.id.ll_name:
                 // 跳转到修改姓名界面
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 2);
-                bundle2.putParcelable(UserInfoVO.class.getSimpleName(), mUserInfoVO);
-                openActivity(ModifyNameActivity.class, bundle2, 5);
+                Bundle nameBundle = new Bundle();
+                nameBundle.putInt("type", 2);
+                nameBundle.putParcelable(UserInfoVO.class.getSimpleName(), mUserInfoVO);
+                openActivity(ModifyNameActivity.class, nameBundle, 5);
                 break;
 
             case R.id.ll_mobile:
@@ -662,18 +662,18 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_gender:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出性别列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                // -1 is the cancel entry. Ignoring it keeps the previous choice.
-                                if (position != -1) {
+                                // Cancel is ignored, which keeps the previous choice.
+                                if (position != AlertView.CANCELPOSITION) {
                                     mGenderKey = mGenderKeys[position];
                                     // The key is stored as text because buildCondition sends
-                                    // mGenderName as GENDER.
-                                    mGenderName = "" + mGenderKeys[position];
+                                    // mGenderCode as GENDER.
+                                    mGenderCode = "" + mGenderKeys[position];
                                     mTvGender.setText(mGenderValues[position]);
                                 }
                             }
@@ -681,7 +681,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_birthday:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出时间选择
                 if (!checkObject(mUserInfoVO.getDob())) {
                     showToast("生日不支持再次修改哟~");
@@ -692,14 +692,14 @@ public class PersonalInfoActivity extends BaseTbActivity {
                             @Override
                             public void onTimeSelect(Date date, View v) {
                                 // 当前日期
-                                long dateLong = DateUtils.convert2long(DateUtils.getToDayStrSmall(), DateUtils.DATE_FORMAT);
+                                long todayMillis = DateUtils.convert2long(DateUtils.getToDayStrSmall(), DateUtils.DATE_FORMAT);
                                 // 选择的时间与当前时间比较
-                                if (date.getTime() >= dateLong) {
+                                if (date.getTime() >= todayMillis) {
                                     showToast("选择的日期应小于当前日期");
                                 } else {
                                     // 用户选择的时间
-                                    String strTime = DateUtils.formatDate2String(date, DateUtils.DATE_FORMAT);
-                                    mTvBirthday.setText(strTime);
+                                    String birthday = DateUtils.formatDate2String(date, DateUtils.DATE_FORMAT);
+                                    mTvBirthday.setText(birthday);
                                 }
                             }
                         }
@@ -707,7 +707,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_address:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出省/市选择
                 if (checkObject(mLinkProvinces)) {
                     return;
@@ -744,28 +744,28 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_cardType:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出证件类型列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                if (position != -1) {
-                                    mCarTypeKey = mCarTypeKeys[position];
-                                    mTvCardType.setText(mCarTypeValues[position]);
+                                if (position != AlertView.CANCELPOSITION) {
+                                    mCardTypeKey = mCardTypeKeys[position];
+                                    mTvCardType.setText(mCardTypeValues[position]);
                                 }
                             }
-                        }, mCarTypeValues);
+                        }, mCardTypeValues);
                 break;
 
             case R.id.ll_profession:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出职业列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mTvProfession.setText(mProfessionValues[position]);
                                 }
                             }
@@ -774,13 +774,13 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_earns:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出个人年收入列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mEarnsKey = mEarnsKeys[position];
                                     mTvEarns.setText(mEarnsValues[position]);
                                 }
@@ -789,13 +789,13 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 break;
 
             case R.id.ll_martialStatus:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出婚姻状况列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mMarryStatusKey = mMarryStatusKeys[position];
                                     mTvMarryStatus.setText(mMarryStatusValues[position]);
                                 }
@@ -805,13 +805,13 @@ public class PersonalInfoActivity extends BaseTbActivity {
 
 
             case R.id.ll_buyIntention:
-                hideSoftKeybord();
+                hideSoftKeyboard();
                 // 弹出购买意向列表选择
                 mAlertView = DialogUtils.showActionSheetDialog(mActivity,
                         new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object object, int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     mBuyIntentionKey = mBuyIntentionKeys[position];
                                     mTvBuyIntention.setText(mBuyIntentionValues[position]);
                                 }
@@ -838,7 +838,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
                 if (TextUtils.isEmpty(mTvName.getText().toString().trim())) {
                     showToast("请填写姓名");
                     return;
-                } else if (TextUtils.isEmpty(mGenderName)) {
+                } else if (TextUtils.isEmpty(mGenderCode)) {
                     showToast("请选择性别");
                     return;
                 } else if (TextUtils.isEmpty(mTvBirthday.getText().toString().trim().replaceAll("-", ""))) {
@@ -918,8 +918,8 @@ public class PersonalInfoActivity extends BaseTbActivity {
     /**
      * 隐藏输入法
      */
-    private void hideSoftKeybord() {
-        KeyBoardUtils.closeSoftKeybord(mActivity);
+    private void hideSoftKeyboard() {
+        KeyBoardUtils.closeSoftKeyboard(mActivity);
     }
 
     @Override
@@ -1043,7 +1043,7 @@ public class PersonalInfoActivity extends BaseTbActivity {
         super.finish();
         // The soft keyboard is closed when the page finishes so it does not stay open after the
         // screen goes away.
-        hideSoftKeybord();
+        hideSoftKeyboard();
     }
 
     @Override
@@ -1099,11 +1099,11 @@ public class PersonalInfoActivity extends BaseTbActivity {
             case 5:
                 if (data != null) {
                     // 获取界面修改的姓名
-                    String nickName = data.getStringExtra("name");
+                    String name = data.getStringExtra("name");
                     // 给姓名赋值
-                    mTvName.setText(nickName);
+                    mTvName.setText(name);
                     // Stored on mUserInfoVO too, as the nickname is.
-                    mUserInfoVO.setName(nickName);
+                    mUserInfoVO.setName(name);
                 }
                 break;
         }

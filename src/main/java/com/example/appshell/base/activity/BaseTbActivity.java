@@ -125,8 +125,8 @@ public abstract class BaseTbActivity extends BaseActivity implements IResultCall
         Log.e(getClass().getSimpleName(), message);
     }
 
-    public void displayAvater(String url, ImageView imageView) {
-        GlideManage.displayAvater(this, url, imageView);
+    public void displayAvatar(String url, ImageView imageView) {
+        GlideManage.displayAvatar(this, url, imageView);
     }
 
     public UserInfoVO getUserInfo() {

@@ -77,15 +77,15 @@ public class ProductTopicViewBinder extends ItemViewBinder<Topic, ProductTopicVi
             // NICKNAME and HEADER_PHOTO.
             if (owner != null) {
                 tvUsername.setText(owner.getNICKNAME());
-                GlideManage.displayAvater(ivTopicCover.getContext(), owner.getHead(), ivUserAvatar);
+                GlideManage.displayAvatar(ivTopicCover.getContext(), owner.getHead(), ivUserAvatar);
             } else {
                 tvUsername.setText(topic.getNICKNAME());
-                GlideManage.displayAvater(ivTopicCover.getContext(), topic.getHEADER_PHOTO(), ivUserAvatar);
+                GlideManage.displayAvatar(ivTopicCover.getContext(), topic.getHEADER_PHOTO(), ivUserAvatar);
             }
-            String topicCUrl = topic.getTOPIC_COVER();
+            String coverUrl = topic.getTOPIC_COVER();
             // Target height is width divided by the cover aspect ratio, e.g. width 540 and ratio
             // 0.75 give 720. Before the view is measured the width is 0, so both sizes are 0.
-            GlideManage.loadOverride(topicCUrl, ivTopicCover, ivTopicCover.getMeasuredWidth(), (int) (ivTopicCover.getMeasuredWidth() / topic.getCoverAspectRatio()));
+            GlideManage.loadOverride(coverUrl, ivTopicCover, ivTopicCover.getMeasuredWidth(), (int) (ivTopicCover.getMeasuredWidth() / topic.getCoverAspectRatio()));
             // Counts of zero or less hide the label. Visibility is set on both branches because
             // holders are reused.
             if (topic.getTOPICIMGCOUNT() > 0) {
