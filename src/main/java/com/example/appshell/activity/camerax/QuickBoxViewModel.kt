@@ -24,7 +24,7 @@ class QuickBoxViewModel : ViewModel() {
     val loadingState = MutableStateFlow(LoadingState(false))
 
     /** null: no data. */
-    fun getRedDetFlow(context: Context): Flow<HomeRedDotEntity?> = redDot
+    fun getRedDotFlow(context: Context): Flow<HomeRedDotEntity?> = redDot
 
     fun fetch() {
         val params = mapOf("TOKEN" to ReactiveUser.getUser()?.token).wrapInternalMap()

@@ -1,7 +1,6 @@
 package com.example.appshell.activity.camerax
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -131,7 +130,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
                         else {
                             ZhugePointManage.getInstance(requireContext())
                                 .commonTrack(requireContext(), "功能直达_客服", hashMapOf())
-                            CustomerServiceUtils.open(requireActivity() as Activity)
+                            CustomerServiceUtils.open(requireActivity())
                         }
                     }
                 }
@@ -196,18 +195,18 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         binding.btnClose.setOnClickListener(clickListener)
         binding.btnSanCode.setOnClickListener(clickListener)
 
-        val view1 = binding.rootContainer
+        val rootContainer = binding.rootContainer
         // The screenshot height comes from `rootContainer`, so it waits for the first layout if
         // one has not happened. The listener removes itself so the capture runs once.
-        if (ViewCompat.isLaidOut(view1) && !view1.isLayoutRequested) {
-            copyBitmapFromActivity(view1.height).into(listener)
+        if (ViewCompat.isLaidOut(rootContainer) && !rootContainer.isLayoutRequested) {
+            copyBitmapFromActivity(rootContainer.height).into(blurBackgroundTarget)
         } else {
-            view1.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            rootContainer.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     v.removeOnLayoutChangeListener(this)
                     // Posted: a popup the system restores lays out before the activity does, and
                     // the activity can only be captured once it has been laid out.
-                    v.post { copyBitmapFromActivity(v.height).into(listener) }
+                    v.post { copyBitmapFromActivity(v.height).into(blurBackgroundTarget) }
                 }
             })
         }
@@ -227,7 +226,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             /**
              * 请求数据
              */
-            viewModel.getRedDetFlow(themeWrapper).collectLatest { redDot ->
+            viewModel.getRedDotFlow(themeWrapper).collectLatest { redDot ->
                 updateBadge(themeWrapper, redDot)
             }
         }
@@ -236,12 +235,12 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         // 数据的关键字
         val keyProvider = object : ItemKeyProvider<String>(ItemKeyProvider.SCOPE_CACHED) {
             override fun getKey(position: Int): String? {
-                return (adapter.currentList?.get(position))?.NAME
+                return adapter.currentList[position].NAME
             }
             override fun getPosition(key: String): Int {
-                return (adapter.currentList?.indexOfFirst {
+                return adapter.currentList.indexOfFirst {
                     it.NAME == key
-                })?:-1
+                }
             }
         }
         val detailsLookup = object : ItemDetailsLookup<String>() {
@@ -281,39 +280,34 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
 
         tracker.addObserver(object : SelectionTracker.SelectionObserver<String>() {
             override fun onSelectionChanged() {
-                val key = tracker?.selection?.firstOrNull()
+                val key = tracker.selection.firstOrNull()
                 key?.let {
-                    val indexOfFirst = (adapter.currentList?.indexOfFirst { it.NAME == key })?:0
-                    // `?:0` applies only when `currentList` is null. A key missing from the list
-                    // gives -1 from `indexOfFirst`, not null.
-                    binding.viewPager.setCurrentItem(indexOfFirst, false)
+                    val position = adapter.currentList.indexOfFirst { it.NAME == key }
+                    binding.viewPager.setCurrentItem(position, false)
                 }
             }
         })
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                val id = adapter.currentList.takeIf { ite ->
-                    ite.isNotEmpty()
+                val key = adapter.currentList.takeIf { list ->
+                    list.isNotEmpty()
                 }?.let {
                     // The pager page index is used directly as an index into the list adapter's
                     // list, so the pages must follow the same order and count.
                     adapter.currentList[position]
                 }?.NAME
-                if (id != null && tracker != null) {
+                if (key != null) {
                     // Selection and pager drive each other. This check stops the loop: `select`
                     // runs only when the page's item is not already selected.
-                    if (!tracker.isSelected(id)) {
-                        tracker.select(id)
+                    if (!tracker.isSelected(key)) {
+                        tracker.select(key)
                     }
                 }
             }
         })
 
         lifecycleScope.launchWhenStarted {
-            /**
-             * 收集扫码数据
-             */
             viewModel.socketQRCodeFlow.collectLatest {  // 收集扫码数据
                 adapter.submitList(it?.takeIf {
                     !ReactiveUser.isHousekeeper()
@@ -355,14 +349,14 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             if (badgeCart == null) {  // 当前未创建则先行创建
                 badgeCart = BadgeDrawable.create(themeWrapper)
                 // 需要延迟挂载
-                OneShotPreDrawListener.add(binding.iconCart as View) {
+                OneShotPreDrawListener.add(binding.iconCart) {
                     BadgeUtils.attachBadgeDrawable(badgeCart!!, binding.iconCart)
                 }
             }
             if (badgeMessage == null) {
                 badgeMessage = BadgeDrawable.create(themeWrapper)
                 // 需要延迟挂载
-                OneShotPreDrawListener.add(binding.messageIcon as View) {
+                OneShotPreDrawListener.add(binding.messageIcon) {
                     BadgeUtils.attachBadgeDrawable(badgeMessage!!, binding.messageIcon)
                 }
             }
@@ -389,11 +383,11 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         } else {  // 请求未到数据则移除 Badge（Clear Badge）
             // 消息中心
             badgeMessage?.let {
-                BadgeUtils.detachBadgeDrawable(it, binding.messageIcon as View)
+                BadgeUtils.detachBadgeDrawable(it, binding.messageIcon)
             }
             // 购物车
             badgeCart?.let {
-                BadgeUtils.detachBadgeDrawable(it, binding.iconCart as View)
+                BadgeUtils.detachBadgeDrawable(it, binding.iconCart)
             }
             // After detaching, both fields are reset so the next non-null value goes through
             // creation again.
@@ -418,18 +412,18 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         val round = ViewUtils.dpToPx(requireContext(), roundDp)
 
         // 创建一个path，用于裁剪
-        val path = android.graphics.Path()
-        val f = RectF(0f, 0f, v.width.toFloat(), v.height.toFloat())
-        path.addRoundRect(f, round, round, android.graphics.Path.Direction.CCW)
-        path.addRect(0f, 0f, v.width.toFloat(), round * 2, android.graphics.Path.Direction.CCW)
+        val path = Path()
+        val bounds = RectF(0f, 0f, v.width.toFloat(), v.height.toFloat())
+        path.addRoundRect(bounds, round, round, Path.Direction.CCW)
+        path.addRect(0f, 0f, v.width.toFloat(), round * 2, Path.Direction.CCW)
 
         val rect = Rect()
-        f.roundOut(rect)
+        bounds.roundOut(rect)
         drawable.bounds = rect
         // 设置透明度
         drawable.alpha = 127
         // Save and restore in `finally` so the clip is undone even if drawing throws.
-        val save = canvas.save()
+        val saveCount = canvas.save()
         // 绘制前裁剪画布为给定的 Path
         canvas.clipPath(path)
         try {
@@ -437,7 +431,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             // 绘制
             drawable.draw(canvas)
         } finally {
-            canvas.restoreToCount(save)
+            canvas.restoreToCount(saveCount)
         }
 
         // 将裁剪结果设为 v 的背景
@@ -452,23 +446,23 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
         requireDialog().window?.navigationBarColor = Color.TRANSPARENT
     }
 
-    // 截取当前 Activity 顶部高度为 h 的画面并做模糊处理
-    private fun copyBitmapFromActivity(h: Int): RequestBuilder<Drawable> {
-        val view1 = requireActivity().window.decorView
-        val bitmap = view1.drawToBitmap()
-        val width = bitmap.width
+    // 截取当前 Activity 顶部高度为 height 的画面并做模糊处理
+    private fun copyBitmapFromActivity(height: Int): RequestBuilder<Drawable> {
+        val decorView = requireActivity().window.decorView
+        val screenshot = decorView.drawToBitmap()
+        val width = screenshot.width
 
-        val bitmap2 = Bitmap.createBitmap(width, h, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap2)
+        val topBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(topBitmap)
 
-        val rect = Rect(0, 0, width, h)
+        val rect = Rect(0, 0, width, height)
 
         val paint = Paint()
         canvas.drawColor(Color.BLACK)
-        canvas.drawBitmap(bitmap, rect, rect, paint)
+        canvas.drawBitmap(screenshot, rect, rect, paint)
 
         return Glide.with(requireContext())
-            .load(bitmap2)
+            .load(topBitmap)
             .apply(
                 RequestOptions.bitmapTransform(
                     BlurTransformation(32, 4)
@@ -476,7 +470,7 @@ class QuickNavigationPopup : Hilt_QuickNavigationPopup() {
             );
     }
 
-    val listener: CustomTarget<Drawable> = object : CustomTarget<Drawable>() {
+    val blurBackgroundTarget: CustomTarget<Drawable> = object : CustomTarget<Drawable>() {
         override fun onLoadCleared(placeholder: Drawable?) {
         }
 

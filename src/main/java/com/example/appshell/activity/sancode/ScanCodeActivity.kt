@@ -26,7 +26,6 @@ import com.king.zxing.DecodeFormatManager
 import com.king.zxing.DefaultCameraScan
 import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.king.zxing.util.CodeUtils
-import com.uber.autodispose.FlowableSubscribeProxy
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +76,7 @@ class ScanCodeActivity : BaseActivity(), CameraScan.OnScanResultCallback {
 
         // Subscription ends at ON_DESTROY, so a VerificationEvent never reaches a released camera.
         RxBus.flowable(VerificationEvent::class.java)
-            .`as`<FlowableSubscribeProxy<VerificationEvent>>(
+            .`as`(
                 AutoDisposableUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY)
             )
             .subscribe {
