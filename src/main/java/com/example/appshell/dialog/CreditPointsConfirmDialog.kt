@@ -10,12 +10,12 @@ import com.example.appshell.storerelated.interfaces.OnItemClickListener
 
 /** Asks to confirm the credit-to-cash write-off: OK reports 1 to the listener. */
 class CreditPointsConfirmDialog : DialogFragment() {
-    private var orderNum = ""
+    private var verifyCode = ""
     private var listener: OnItemClickListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogCreditPointsBinding.inflate(inflater, container, false)
-        binding.tvCodeName.text = "是否确认抵现？\n$orderNum"
+        binding.tvCodeName.text = "是否确认抵现？\n$verifyCode"
         binding.btnCodeNo.setOnClickListener { dismiss() }
         binding.btnCodeOk.setOnClickListener {
             dismiss()
@@ -25,7 +25,7 @@ class CreditPointsConfirmDialog : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(orderNum: String, listener: OnItemClickListener) =
-            CreditPointsConfirmDialog().also { it.orderNum = orderNum; it.listener = listener }
+        fun newInstance(verifyCode: String, listener: OnItemClickListener) =
+            CreditPointsConfirmDialog().also { it.verifyCode = verifyCode; it.listener = listener }
     }
 }

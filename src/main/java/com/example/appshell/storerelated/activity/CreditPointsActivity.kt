@@ -86,7 +86,7 @@ class CreditPointsActivity : ToolbarActivity() {
         if (!checkObject(extras)) {
             codeVo =
                 extras?.getParcelable<GetQRcodeDetailsResultVo>(KEY_VERIFICATION_CODE_VO)!!
-            val creditPointsvo = CreditPointsVo()
+            val creditPointsVo = CreditPointsVo()
             // Rows are matched by their exact title text. Unknown titles are ignored, and a
             // repeated title overwrites the earlier value. Fields with no matching row keep their
             // default and go through checkStr before display.
@@ -94,35 +94,35 @@ class CreditPointsActivity : ToolbarActivity() {
                 run {
                     when (info.title) {
                         "会员编号" -> {
-                            creditPointsvo.code = info.content
+                            creditPointsVo.code = info.content
                         }
                         "剩余积分" -> {
-                            creditPointsvo.remPoints = info.content
+                            creditPointsVo.remPoints = info.content
                         }
                         "当前门店" -> {
-                            creditPointsvo.storeShop = info.content
+                            creditPointsVo.storeShop = info.content
                         }
                         "抵现积分" -> {
-                            creditPointsvo.points = info.content
+                            creditPointsVo.points = info.content
                         }
                         "抵现类型" -> {
-                            creditPointsvo.type = info.content
+                            creditPointsVo.type = info.content
                         }
                         "抵现金额" -> {
-                            creditPointsvo.money = info.content
+                            creditPointsVo.money = info.content
                         }
                         "确认管家" -> {
-                            creditPointsvo.storeName = info.content
+                            creditPointsVo.storeName = info.content
                         }
                     }
                 }
             }
-            binding.tvCreditType.text = checkStr(creditPointsvo.type)
-            binding.tvCreditNumber.text = checkStr(creditPointsvo.code)
-            binding.tvCreditPoints.text = checkStr(creditPointsvo.points)
-            binding.tvCreditMoney.text = checkStr(creditPointsvo.money)
-            binding.tvCreditStore.text = checkStr(creditPointsvo.storeShop)
-            binding.tvCreditButler.text = checkStr(creditPointsvo.storeName)
+            binding.tvCreditType.text = checkStr(creditPointsVo.type)
+            binding.tvCreditNumber.text = checkStr(creditPointsVo.code)
+            binding.tvCreditPoints.text = checkStr(creditPointsVo.points)
+            binding.tvCreditMoney.text = checkStr(creditPointsVo.money)
+            binding.tvCreditStore.text = checkStr(creditPointsVo.storeShop)
+            binding.tvCreditButler.text = checkStr(creditPointsVo.storeName)
 
         }
 
@@ -149,10 +149,10 @@ class CreditPointsActivity : ToolbarActivity() {
      * Only button value 1 starts the write-off. Any other value from the dialog does nothing here,
      * so the user stays on this screen.
      */
-    private fun showCodeDialog(orderNum: String) {
-        confirmDialog = CreditPointsConfirmDialog.newInstance(orderNum, OnItemClickListener { _, button ->
+    private fun showCodeDialog(verifyCode: String) {
+        confirmDialog = CreditPointsConfirmDialog.newInstance(verifyCode, OnItemClickListener { _, button ->
             if (button == 1) {
-                writeOff(orderNum)
+                writeOff(verifyCode)
             }
         })
         confirmDialog?.show(supportFragmentManager, "")
@@ -163,13 +163,13 @@ class CreditPointsActivity : ToolbarActivity() {
         @ApiParam VERIFY_CONTENT  绑定订单
         @ApiParam TOKEN  token
     */
-    fun writeOff(orderNum: String?) {
+    fun writeOff(verifyCode: String?) {
         showLoading()
         lifecycleScope.launch(Dispatchers.IO) {
             // Without a verification code there is nothing to submit. The screen closes and posts
             // VerificationEvent, the same as after a successful write-off or the toolbar back
             // button.
-            if (orderNum.isNullOrEmpty()) {
+            if (verifyCode.isNullOrEmpty()) {
                 //提示一下重试
                 ToastUtil.showMessage(this@CreditPointsActivity, "获取二维码信息失败，请重试")
                 hideLoading()
@@ -177,8 +177,8 @@ class CreditPointsActivity : ToolbarActivity() {
                 RxBus.post(VerificationEvent())
                 return@launch
             }
-            var body = HashMap<String, Any>()
-            body["VERIFY_CODE"] = orderNum
+            val body = HashMap<String, Any>()
+            body["VERIFY_CODE"] = verifyCode
             // The order number is the text in the field when the request starts, so edits made
             // while the dialog was open are included.
             body["VERIFY_CONTENT"] = VerifyContent(binding.etCreditOrder.text.toString())
@@ -188,15 +188,15 @@ class CreditPointsActivity : ToolbarActivity() {
             user?.token?.let {
                 body["TOKEN"] = it
             }
-            val resultSPWriteOff = ServiceLocator.backendService.storeWriteOffQRcode(wrapInternalMap(body))
+            val writeOffResponse = ServiceLocator.backendService.storeWriteOffQRcode(wrapInternalMap(body))
 
             // The Toast, loading state and finish() below all touch the UI, so they run on the
             // main dispatcher.
             withContext(Dispatchers.Main) {
-                when (resultSPWriteOff) {
+                when (writeOffResponse) {
                     is Result.Success -> {
                         val result =
-                            resultSPWriteOff.data.entityData<WriteOffEntity>()
+                            writeOffResponse.data.entityData<WriteOffEntity>()
                         // Success needs both a parsed WriteOffEntity and status true. A missing
                         // entity or a false status shows a generic error and keeps the screen
                         // open, so the user can retry.
@@ -215,7 +215,7 @@ class CreditPointsActivity : ToolbarActivity() {
                     is Result.Error -> {
                         Toast.makeText(
                             this@CreditPointsActivity,
-                            resultSPWriteOff.exception.message,
+                            writeOffResponse.exception.message,
                             Toast.LENGTH_SHORT
                         ).show()
                         hideLoading()

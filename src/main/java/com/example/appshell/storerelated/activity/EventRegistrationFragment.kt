@@ -60,10 +60,7 @@ class EventRegistrationFragment : Fragment(R.layout.fragment_mine_event_list) {
                         // Items with an empty pkid do nothing on tap: no tracking call and no
                         // screen is opened.
                         if (!QMUtil.isEmpty(item.pkid)) {
-                            ZhugePointManage.getInstance(context).
-                                activityHaveToSignUp(
-                                                        item.pkid
-                                                            .toString())
+                            ZhugePointManage.getInstance(context).activityHaveToSignUp(item.pkid)
                             context?.let {
                                 StoreSignUpStatusActivity.actionStart(it, item.pkid, "")
                             }

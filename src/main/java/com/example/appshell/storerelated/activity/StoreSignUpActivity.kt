@@ -172,11 +172,11 @@ class StoreSignUpActivity : Hilt_StoreSignUpActivity() {
             }
             // Logged before the request, so it is counted even when the sign-up then fails.
             ZhugePointManage.getInstance(this).activitySignUp(storeActivityVo?.PKID.toString())
-            getSignUp()
+            submitSignUp()
         }
     }
 
-    private fun getSignUp() {
+    private fun submitSignUp() {
         // The loading dialog is hidden in handleSignUpResult, or in signUpRequest when the call
         // fails.
         showLoading("提交信息中")
@@ -193,7 +193,7 @@ class StoreSignUpActivity : Hilt_StoreSignUpActivity() {
             )
         )
         // The flow is collected on IO and cancelled with the activity's lifecycle.
-        lifecycleScope.launch(lifecycleScope.coroutineContext + Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             signUpRequest(this@StoreSignUpActivity, map)
         }
     }

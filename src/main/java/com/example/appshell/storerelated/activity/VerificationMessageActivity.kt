@@ -54,8 +54,7 @@ class VerificationMessageActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityVerificationMessageBinding.inflate(LayoutInflater.from(this))
-        val root = binding.root
-        setContentView(root)
+        setContentView(binding.root)
         setLightModeEnable(true)
         initView()
         initData()
@@ -70,9 +69,8 @@ class VerificationMessageActivity : ToolbarActivity() {
         adapter.register(GetQRcodeDetailsVo::class.java, VerificationMessageBinder())
 
         binding.btnCodeOk.setOnClickListener {
-            val length = code.length
             // With an empty code the button does nothing.
-            if(length > 0) {
+            if(code.isNotEmpty()) {
                 if("积分抵现" == codeVo.type) {
                     // The credit-to-cash type needs a bound order code before the confirm dialog
                     // can open.
@@ -141,7 +139,7 @@ class VerificationMessageActivity : ToolbarActivity() {
 
     private fun showCodeDialog(code:String) {
         confirmDialog =
-            WriteOffCodeConfirmDialog.newInstance("${if("积分抵现" == codeVo.type) "是否确认抵现？" else "确认核销此二维码？" }", OnItemClickListener { view, checkedId -> if (checkedId == 1) {
+            WriteOffCodeConfirmDialog.newInstance(if("积分抵现" == codeVo.type) "是否确认抵现？" else "确认核销此二维码？", OnItemClickListener { _, button -> if (button == 1) {
                 writeOff(code)
                 }
             })

@@ -130,40 +130,40 @@ class WatchCollectionActivity : ToolbarActivity() {
             )
             .subscribe(Consumer { imgTextEvent ->
                 if (imgTextEvent?.mCacheProductVO != null) {
-                    val mCacheProductVO = imgTextEvent.mCacheProductVO
+                    val product = imgTextEvent.mCacheProductVO
                     // The duplicate check reads the stored copy, not the in-memory list. This
                     // works because every change to the list is written back right away.
-                    val imgList: java.util.ArrayList<Any> = if (isNewActivity) {
+                    val imgList: ArrayList<Any> = if (isNewActivity) {
                         Paper.book().read(KEY_WATCH_LIST, arrayListOf())
                     } else {
                         Paper.book().read(KEY_WATCH_LIST + storeActivityVo?.pkid, arrayListOf())
 
 
                     }
-                    var isoldItem = false
+                    var alreadyAdded = false
                     for (item in imgList) {
                         //相同的去重
                         if (item is ImgTextVo) {
-                            val skuid = item.bIND_DATA_CONTENT
+                            val productCode = item.bIND_DATA_CONTENT
                             // A product counts as already added when its code equals an existing
                             // row's bIND_DATA_CONTENT.
-                            if (skuid == mCacheProductVO.code) {
-                                isoldItem = true
+                            if (productCode == product.code) {
+                                alreadyAdded = true
                             }
                         }
                     }
-                    if (isoldItem) {
+                    if (alreadyAdded) {
                         ToastUtil.showMessage(this, "该商品已经被添加，请勿重复添加")
                     } else {
                         val vo = ImgTextVo()
-                        vo.bIND_DATA_CONTENT = mCacheProductVO.code
+                        vo.bIND_DATA_CONTENT = product.code
                         // Uses the first image's middle size if there is one, otherwise image_url.
                         // Either value may be null.
                         val url =
-                            if (mCacheProductVO.images.isNotEmpty()) mCacheProductVO.images[0].img_src?.middle
-                            else mCacheProductVO.image_url
+                            if (product.images.isNotEmpty()) product.images[0].img_src?.middle
+                            else product.image_url
                         vo.skuImage = url
-                        vo.skuName = mCacheProductVO.name
+                        vo.skuName = product.name
                         // Inserts right after the clicked row. A position at or past the last row
                         // appends instead. adapter.items is the same object as list.
                         if (imgTextEvent.position + 1 >= adapter.items.size) {

@@ -76,21 +76,21 @@ public final class AliyunUploader {
                             }
 
                             @Override
-                            public void onUploadFailed(String s, String s1) {
-                                emitter.onError(new RuntimeException(s + "  " + s1));
+                            public void onUploadFailed(String code, String message) {
+                                emitter.onError(new RuntimeException(code + "  " + message));
                                 aliyunVodCompose.cancelUpload();
                                 aliyunVodCompose.release();
-                                Log.d(TAG, "onUploadFailed() called with: s = [" + s + "], s1 = [" + s1 + "] " + localImage.getPath());
+                                Log.d(TAG, "onUploadFailed() called with: code = [" + code + "], message = [" + message + "] " + localImage.getPath());
                             }
 
                             @Override
-                            public void onUploadProgress(long l, long l1) {
-                                Log.d(TAG, "onUploadProgress() called with: l = [" + l + "], l1 = [" + l1 + "] " + localImage.getPath());
+                            public void onUploadProgress(long uploadedSize, long totalSize) {
+                                Log.d(TAG, "onUploadProgress() called with: uploadedSize = [" + uploadedSize + "], totalSize = [" + totalSize + "] " + localImage.getPath());
                             }
 
                             @Override
-                            public void onUploadRetry(String s, String s1) {
-                                Log.d(TAG, "onUploadRetry() called with: s = [" + s + "], s1 = [" + s1 + "] " + localImage.getPath());
+                            public void onUploadRetry(String code, String message) {
+                                Log.d(TAG, "onUploadRetry() called with: code = [" + code + "], message = [" + message + "] " + localImage.getPath());
                             }
 
                             @Override
@@ -134,14 +134,14 @@ public final class AliyunUploader {
                         public void onUploadSucceed() {
                             // The cover is uploaded first; once it is done the video upload starts
                             if (composer.getState() == AliyunIVodCompose.AliyunComposeState.STATE_IMAGE_UPLOADING) {
-                                int result = composer.uploadVideoWithVod(
+                                int videoResult = composer.uploadVideoWithVod(
                                         video.getPath(),
                                         videoAuth.getUploadAddress(),
                                         videoAuth.getUploadAuth(),
                                         null);
                                 // If the video upload is rejected the Single fails, though the
                                 // cover has already been uploaded.
-                                if (result < 0) {
+                                if (videoResult < 0) {
                                     emitter.onError(new IllegalArgumentException("上传参数错误"));
                                 }
                                 Log.d(TAG, "onUploadSucceed() called: " + cover.getPath());
@@ -162,19 +162,19 @@ public final class AliyunUploader {
                         }
 
                         @Override
-                        public void onUploadFailed(String s, String s1) {
-                            emitter.onError(new RuntimeException(s + "  " + s1));
-                            Log.d(TAG, "onUploadFailed() called with: s = [" + s + "], s1 = [" + s1 + "]");
+                        public void onUploadFailed(String code, String message) {
+                            emitter.onError(new RuntimeException(code + "  " + message));
+                            Log.d(TAG, "onUploadFailed() called with: code = [" + code + "], message = [" + message + "]");
                         }
 
                         @Override
-                        public void onUploadProgress(long l, long l1) {
-                            Log.d(TAG, "onUploadProgress() called with: l = [" + l + "], l1 = [" + l1 + "]");
+                        public void onUploadProgress(long uploadedSize, long totalSize) {
+                            Log.d(TAG, "onUploadProgress() called with: uploadedSize = [" + uploadedSize + "], totalSize = [" + totalSize + "]");
                         }
 
                         @Override
-                        public void onUploadRetry(String s, String s1) {
-                            Log.d(TAG, "onUploadRetry() called with: s = [" + s + "], s1 = [" + s1 + "]");
+                        public void onUploadRetry(String code, String message) {
+                            Log.d(TAG, "onUploadRetry() called with: code = [" + code + "], message = [" + message + "]");
                         }
 
                         @Override

@@ -53,7 +53,7 @@ public class LocationDataSource {
                     // binarySearch needs the status array sorted ascending. Fixes whose type is
                     // not found are dropped without saving or emitting.
                     if (Arrays.binarySearch(StoreListViewModel.Companion.getMAP_STATUS_OK(), location.getLocType()) >= 0) {
-                        storage.setLatlon(new LatLon(location.getLatitude(), location.getLongitude()));
+                        mStorage.setLatlon(new LatLon(location.getLatitude(), location.getLongitude()));
                         mReplayRelay.accept(location);
                         // Stop locating once nobody is listening any more
                         if (!mReplayRelay.hasObservers()) {
